@@ -1,0 +1,144 @@
+package com.garvetor.client.ui.activity.user.integral;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.bigkoo.pickerview.b.a_2;
+import com.bigkoo.pickerview.f.b_2;
+import com.albefen.model.base.activity.BaseActivity;
+import com.albefen.model.joggle.PaginationBaseObject;
+import com.albefen.model.utils.http.HttpTool;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.d_2;
+import com.garvetor.client.R;
+import com.garvetor.client.base.MyApplication;
+import com.garvetor.client.utils.model.joggle.user.money.MoenyListRequestObject;
+import com.garvetor.client.utils.model.joggle.user.money.MoenyListRequestParam;
+import com.garvetor.client.utils.model.joggle.user.money.MoenyListResponseObject;
+import com.garvetor.client.utils.model.joggle.user.money.MoenyListResponseParam;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class IntegralActivity extends BaseActivity {
+    @Bind(R.id.tv_number)
+    TextView tvNumber;
+    @Bind(R.id.tv_more)
+    TextView tvMore;
+    @Bind(R.id.recycler_view)
+    RecyclerView recyclerView;
+    private List<MoenyListResponseParam> infoList = new ArrayList<>();
+    private BaseQuickAdapter<MoenyListResponseParam, d_2> adapter;
+    private String queryType = "0";
+    private PaginationBaseObject page = new PaginationBaseObject();
+
+    @Override
+    protected int getContentViewLayoutID() {
+        return R.layout.activity_integral;
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    protected void initViewsAndEvents() {
+        tvNumber.setText(MyApplication.getUser_2().getIntegral() + "");
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new BaseQuickAdapter<MoenyListResponseParam, d_2>(R.layout.item_recharge_detail, infoList) {
+            @Override
+protected void convert(d_2 helper, MoenyListResponseParam item) {
+                helper.a(R.id.tv_title, item.getInfo());
+                helper.a(R.id.tv_date, item.getCreatedate());
+                TextView tvMoney = (TextView) helper.e(R.id.tv_moeny);
+                if (item.getType().equals("0")) {
+                    tvMoney.setText("-" + item.getNum());
+                    tvMoney.setTextColor(getResources().getColor(R.color.color_E65D63));
+                } else {
+                    tvMoney.setText("+" + item.getNum());
+                    tvMoney.setTextColor(getResources().getColor(R.color.colorMain));
+                }
+                helper.a(R.id.tv_my_money, "余额:" + item.getBalance());
+            }
+        };
+        adapter.openLoadAnimation(1);
+        View empty = getLayoutInflater().inflate(R.layout.root_nodata_empty, null);
+        adapter.setEmptyView(empty);
+        recyclerView.setAdapter(adapter);
+        adapter.setOnLoadMoreListener(() -> requestMoenyList(), recyclerView);
+        requestMoenyList();
+    }
+
+    /**
+     * 获取金币/余额流水
+     */
+    private void requestMoenyList() {
+        showLoading();
+        MoenyListRequestParam param = new MoenyListRequestParam();
+        param.setObjtype("1");
+        param.setQueryType(queryType);
+        MoenyListRequestObject object = new MoenyListRequestObject();
+        object.setPagination(page);
+        object.setParam(param);
+        httpTool.post(object, "http://203.0.113.10/app_interface/api/moneyrecord/list",
+                new HttpTool.HttpCallBack<MoenyListResponseObject>() {
+            @Override
+            public void onSuccess(MoenyListResponseObject moenyListResponseParams) {
+                hideLoading();
+                if (moenyListResponseParams.getData() != null && moenyListResponseParams.getData().size() > 0) {
+                    infoList.addAll(moenyListResponseParams.getData());
+                    adapter.notifyDataSetChanged();
+                }
+                if (infoList.size() >= moenyListResponseParams.getTotalCount()) {
+                    adapter.loadMoreEnd();
+                } else {
+                    adapter.loadMoreComplete();
+                }
+            }
+
+            @Override
+            public void onError(String error, String errorcode) {
+                hideLoading();
+                adapter.loadMoreFail();
+                showToast(error);
+            }
+        });
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ButterKnife.bind(this);
+    }
+
+    @OnClick(R.id.layout_more)
+    public void onViewClicked() {
+        List<String> housed_type = new ArrayList<>();
+        housed_type.add("近一个月");
+        housed_type.add("全部");
+        b_2 pvCustomOptions = new a_2(this, (options1, option2, options3, v1) -> {
+            if (housed_type.get(options1).equals("全部")) {
+                queryType = "1";
+            } else {
+                queryType = "0";
+            }
+            tvMore.setText(housed_type.get(options1));
+            infoList.clear();
+            page.setPage(1);
+            adapter.notifyDataSetChanged();
+            requestMoenyList();
+        }).b("取消").a("确定")
+                .a(getResources().getColor(R.color.colorMain))
+                .b(getResources().getColor(R.color.colorHint))
+
+                .a();
+        pvCustomOptions.a(housed_type);
+        pvCustomOptions.d();
+    }
+}

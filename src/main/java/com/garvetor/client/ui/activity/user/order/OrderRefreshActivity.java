@@ -1,0 +1,338 @@
+package com.garvetor.client.ui.activity.user.order;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.OrientationHelper;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.StaggeredGridLayoutManager;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.albefen.model.base.activity.BaseActivity;
+import com.albefen.model.joggle.base.BaseResponseObject;
+import com.albefen.model.utils.always.StringUtils;
+import com.albefen.model.utils.http.HttpTool;
+import com.albefen.model.utils.image.GlideUtils;
+import com.albefen.model.utils.image.PictureUtils;
+import com.albefen.model.utils.oss.OSSFileBean;
+import com.albefen.model.utils.oss.OSSFileResultBean;
+import com.albefen.model.utils.oss.OSSUploadFile;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.d_2;
+import com.garvetor.client.R;
+import com.garvetor.client.base.MyApplication;
+import com.garvetor.client.utils.model.UserOrderEvent;
+import com.garvetor.client.utils.model.joggle.user.order.EditOrderRequestObject;
+import com.garvetor.client.utils.model.joggle.user.order.EditOrderRequestParam;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * <p/>
+ * 订单退款
+ */
+public class OrderRefreshActivity extends BaseActivity {
+    /**
+     * members holds the chosen image paths, then one "" placeholder that shows as the upload
+     * button while fewer than 9 images are chosen. It never grows past 9 entries.
+     */
+    private List<String> members = new ArrayList<>();
+    private List<String> picList = new ArrayList<>();
+    private List<String> stringList = new ArrayList<>();
+    @Bind(R.id.tv_reason)
+    TextView tvReason;
+    @Bind(R.id.et_money)
+    EditText etMoney;
+    @Bind(R.id.et_content)
+    EditText etContent;
+    @Bind(R.id.recycler_view)
+    RecyclerView recyclerView;
+    @Bind(R.id.tv_more_money)
+    TextView tvMoreMoney;
+
+    private BaseQuickAdapter<String, d_2> mAdapter, stringAdapter;
+    /**
+     * Count of chosen images, which is also the placeholder's index in members. For example, 3
+     * images give members of size 4 with the placeholder at index 3.
+     */
+    private int choosePic;
+    private String orderId;
+    /**
+     * Refund ceiling from the extras, in hundredths of a yuan. It is divided by 100 for display,
+     * so 1250 is shown as formatDouble(12.5) yuan.
+     */
+    private double money;
+
+    @Override
+    protected void getBundleExtras(Bundle extras) {
+        super.getBundleExtras(extras);
+        orderId = extras.getString("orderId");
+        money = extras.getDouble("money");
+    }
+
+    @Override
+    protected int getContentViewLayoutID() {
+        return R.layout.activity_order_refresh;
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    protected void initViewsAndEvents() {
+        initPhoto();
+        //显示最多退款金额
+        tvMoreMoney.setText("最多可退款" + StringUtils.formatDouble(money / 100) + "元");
+    }
+
+    private void initPhoto() {
+        // Starting with only the placeholder makes the grid open showing just the upload button.
+        members.add("");
+        StaggeredGridLayoutManager gridLayoutManager = new StaggeredGridLayoutManager(3, OrientationHelper.VERTICAL);
+        gridLayoutManager.setAutoMeasureEnabled(true);
+        recyclerView.setLayoutManager(gridLayoutManager);
+        recyclerView.setNestedScrollingEnabled(true);
+        mAdapter = new BaseQuickAdapter<String, d_2>(R.layout.item_upload_photo, members) {
+            @Override
+            protected void convert(final d_2 holder, String imgId) {
+                // Positions before choosePic are real images with a delete button. The position
+                // equal to choosePic is the placeholder.
+                if (choosePic != holder.getPosition()) {
+                    GlideUtils.showImg((ImageView) holder.e(R.id.ig_pic_img), imgId);
+                    holder.e(R.id.ig_delete_img).setVisibility(View.VISIBLE);
+                    holder.e(R.id.ig_delete_img).setOnClickListener(view -> {
+                        members.remove(holder.getPosition());
+                        // With 9 images there is no placeholder, so deleting one must add it back
+                        // to bring the upload button back.
+                        if (choosePic == 9) {
+                            members.add("");
+                        }
+                        // Decrementing after the removal keeps choosePic equal to the
+                        // placeholder's index.
+                        choosePic--;
+                        mAdapter.notifyDataSetChanged();
+                    });
+                } else {
+                    GlideUtils.showImg((ImageView) holder.e(R.id.ig_pic_img), R.drawable.btn_uploadpic);
+                    holder.e(R.id.ig_delete_img).setVisibility(View.GONE);
+                }
+            }
+        };
+        mAdapter.setOnItemClickListener((adapter, view, position) -> {
+            // Only the placeholder opens the picker, and it asks for at most 9 - choosePic more
+            // images, so 4 chosen allows 5 more.
+            if (position == choosePic) {
+                PictureUtils.chooseMultiplePic(OrderRefreshActivity.this, 9 - choosePic, null);
+            }
+        });
+        mAdapter.openLoadAnimation(1);
+        recyclerView.setAdapter(mAdapter);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ButterKnife.bind(this);
+    }
+
+    @OnClick({R.id.layout_reason, R.id.tv_send})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.layout_reason:
+                // showPopWindow appends the four reasons on every call, so the list is emptied
+                // first to avoid showing them twice.
+                stringList.clear();
+                showPopWindow();
+                break;
+            case R.id.tv_send:
+                String reason = tvReason.getText().toString().trim();
+                String money = StringUtils.getEditString(etMoney);
+                String text = StringUtils.getEditString(etContent);
+                // "请选择" is the label shown before any reason is picked, so it counts as no reason.
+                if (reason.equals("请选择") || StringUtils.isEmpty(reason)) {
+                    showToast("请选择退款原因");
+                } else if (StringUtils.isEmpty(money)) {
+                    showToast("请输入退款金额");
+                } else if (StringUtils.isEmpty(text)) {
+                    showToast("请输入退款说明");
+                } else if (choosePic == 0) {
+                    showToast("请上传图片");
+                } else {
+                    uploadPic(reason, text);
+                }
+                break;
+        }
+    }
+
+    /**
+     * Uploading runs on a new thread. The refund request is sent only from the upload success
+     * callback.
+     */
+    private void uploadPic(final String reason, final String text) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                List<OSSFileBean> fileScreenShot = new ArrayList<>();
+                // Reading only the first choosePic entries leaves out the trailing "" placeholder.
+                for (int i = 0; i < choosePic; i++) {
+                    OSSFileBean fileBean = new OSSFileBean();
+                    fileBean.setFile(new File(members.get(i)));
+                    fileScreenShot.add(fileBean);
+                }
+                getOssInstence().uploadFileList(fileScreenShot, (String) MyApplication.getDataIndex().get("ORDER_IMG"), new OSSUploadFile.OSSResultCallback() {
+                    @Override
+                    public void onSuccess(LinkedList<OSSFileResultBean> fileResultBeanArrayList) {
+                        // Cleared so a repeated submit does not also send the previous upload's
+                        // paths.
+                        picList.clear();
+                        for (int i = 0; i < fileResultBeanArrayList.size(); i++) {
+                            picList.add(fileResultBeanArrayList.get(i).getFilePath());
+                        }
+
+                        requestPic(reason, text);
+                    }
+
+                    @Override
+                    public void onFailure(String msg) {
+                        hideLoading();
+                        showToast(msg);
+                    }
+                });
+            }
+        }).start();
+    }
+
+    /**
+     * Sends the refund request with status "2" and the uploaded image paths joined into one
+     * string.
+     */
+    private void requestPic(String reason, String text) {
+        showLoading();
+        EditOrderRequestParam param = new EditOrderRequestParam();
+        param.setRecordId(orderId);
+        param.setBackinfo(reason);
+        param.setInfo(text);
+        param.setImgs(StringUtils.listToString(picList));
+        param.setStatus("2");
+        EditOrderRequestObject object = new EditOrderRequestObject();
+        object.setParam(param);
+        httpTool.post(object, "http://203.0.113.10/shop_interface/api/orders/update", new HttpTool.HttpCallBack<BaseResponseObject>() {
+            @Override
+            public void onSuccess(BaseResponseObject data) {
+                hideLoading();
+                showToast("申请已提交,请耐心等待~");
+                // A UserOrderEvent with code 101 is posted before this screen closes.
+                org.greenrobot.eventbus.c_2.a().d(new UserOrderEvent(101));
+                finish();
+            }
+
+            @Override
+            public void onError(String errorCode, String error) {
+                hideLoading();
+                showToast(errorCode);
+            }
+        });
+    }
+
+    private void showPopWindow() {
+        View view = getLayoutInflater().inflate(R.layout.pop_refresh_reason, null);
+        DisplayMetrics dm = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(dm);
+        final PopupWindow popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        popupWindow.setTouchable(true);
+        popupWindow.setFocusable(true);// 使其聚集
+        popupWindow.setAnimationStyle(R.style.popupWindow);// 设置动画
+        // A background drawable lets the focusable popup close on an outside touch.
+        popupWindow.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.transparent)));// 设置背景颜色
+        // Every way of closing the popup (picking a reason, cancel, outside touch) restores full
+        // brightness here.
+        popupWindow.setOnDismissListener(() -> StringUtils.backgroundAlpha(OrderRefreshActivity.this, 1.0f));
+        // 在底部显示
+        popupWindow.showAtLocation(getWindow().getDecorView(),
+                Gravity.BOTTOM, 0, 0);
+        // Dims the activity while the popup is open. The dismiss listener undoes this.
+        StringUtils.backgroundAlpha(OrderRefreshActivity.this, 0.5f);
+        stringList.add("商品质量有问题");
+        stringList.add("商品少发或错发");
+        stringList.add("商品有破损");
+        stringList.add("其他");
+
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        stringAdapter = new BaseQuickAdapter<String, d_2>(R.layout.item_pop_reason, stringList) {
+            @Override
+            protected void convert(d_2 holder, String s) {
+                holder.a(R.id.tv_name, s);
+                ImageView ivCheck = (ImageView) holder.e(R.id.iv_check);
+                // The check icon marks the reason currently shown in tvReason.
+                if (tvReason.getText().toString().trim().equals(s)) {
+                    ivCheck.setImageResource(R.drawable.icon_mrdz);
+                } else {
+                    ivCheck.setImageResource(R.drawable.icon_mrdz_grey);
+                }
+            }
+        };
+        recyclerView.setAdapter(stringAdapter);
+        stringAdapter.setOnItemClickListener((adapter, view12, position) -> {
+            tvReason.setText(stringList.get(position));
+            popupWindow.dismiss();
+        });
+        view.findViewById(R.id.tv_cancel).setOnClickListener(v -> popupWindow.dismiss());
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // A cancelled pick leaves members and choosePic unchanged.
+        if (RESULT_OK == resultCode) {
+            switch (requestCode) {
+                case PictureConfig.CHOOSE_REQUEST:
+                    List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
+                    if (selectList != null && selectList.size() > 0) {
+                        // Drops the trailing placeholder before appending the new paths, so it can
+                        // be re-added at the end.
+                        if (members.size() <= 9 && members.size() > 0) {
+                            members.remove(members.size() - 1);
+                        }
+                        for (int i = 0; i < selectList.size(); i++) {
+                            LocalMedia media = selectList.get(i);
+                            String path;
+                            // The compressed file is used when the picker produced one.
+                            if (media.isCompressed()) {
+                                path = media.getCompressPath();
+                            } else {
+                                path = media.getPath();
+                            }
+                            members.add(path);
+                        }
+                        // choosePic is set before the placeholder is re-added, so it equals the
+                        // placeholder's index. For example, 3 images plus 2 picked give choosePic
+                        // 5 and members of size 6.
+                        choosePic = members.size();
+                        if (members.size() < 9) {
+                            members.add("");
+                        }
+                        mAdapter.notifyDataSetChanged();
+                    }
+                    break;
+            }
+        }
+    }
+}

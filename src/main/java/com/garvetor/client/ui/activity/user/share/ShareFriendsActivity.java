@@ -1,0 +1,146 @@
+package com.garvetor.client.ui.activity.user.share;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.bigkoo.pickerview.b.a_2;
+import com.bigkoo.pickerview.f.b_2;
+import com.albefen.model.base.activity.BaseActivity;
+import com.albefen.model.joggle.PaginationBaseObject;
+import com.albefen.model.utils.always.SpanUtils;
+import com.albefen.model.utils.always.StringUtils;
+import com.albefen.model.utils.http.HttpTool;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.d_2;
+import com.garvetor.client.R;
+import com.garvetor.client.base.MyApplication;
+import com.garvetor.client.utils.model.joggle.user.share.RecManRequestObject;
+import com.garvetor.client.utils.model.joggle.user.share.RecManRequestParam;
+import com.garvetor.client.utils.model.joggle.user.share.RecManResponseObject;
+import com.garvetor.client.utils.model.joggle.user.share.RecManResponseParam;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Describe: 已邀客户
+ */
+public class ShareFriendsActivity extends BaseActivity {
+
+  @Bind(R.id.tv_people) TextView tvPeople;
+  @Bind(R.id.tv_more) TextView tvMore;
+  @Bind(R.id.recycler_view) RecyclerView recyclerView;
+
+  private List<RecManResponseParam> infoList = new ArrayList<>();
+  private BaseQuickAdapter<RecManResponseParam, d_2> adapter;
+  private PaginationBaseObject page = new PaginationBaseObject();
+  private String type = "1";
+
+  @Override protected int getContentViewLayoutID() {
+    return R.layout.activity_share_frineds;
+  }
+
+  @Override protected void initViewsAndEvents() {
+    SpanUtils.create().addSection("已邀请:").addForeColorSection(MyApplication.getUser_2().getRecNum() + "",
+        getResources().getColor(R.color.color_E65D63)).addSection("人").showIn(tvPeople);
+
+    initAdapter();
+  }
+
+  private void initAdapter() {
+    recyclerView.setLayoutManager(new LinearLayoutManager(this));
+    adapter =
+        new BaseQuickAdapter<RecManResponseParam, d_2>(R.layout.item_share_friends, infoList) {
+
+          @Override protected void convert(d_2 helper, RecManResponseParam info) {
+
+            if (info.getUsername() != null && !StringUtils.isEmpty(info.getUsername())) {
+              helper.a(R.id.tv_name, info.getUsername());
+            } else {
+              String phone = info.getPhone();
+              helper.a(R.id.tv_name,
+                  phone.length() >= 11 ? phone.substring(0, 3) + "****" + phone.substring(7) : phone);
+            }
+
+            helper.a(R.id.tv_date, info.getCreatedate());
+          }
+        };
+    adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
+    //初始化空布局
+    View emptyView = getLayoutInflater().inflate(R.layout.root_nodata_empty, null);
+    adapter.setEmptyView(emptyView);
+    recyclerView.setAdapter(adapter);
+    adapter.setOnLoadMoreListener(() -> requestRec(), recyclerView);
+
+    requestRec();
+  }
+
+  private void requestRec() {
+    showLoading();
+    RecManRequestParam param = new RecManRequestParam();
+    param.setType(type);
+
+    RecManRequestObject requestObject = new RecManRequestObject();
+    requestObject.setPagination(page);
+    requestObject.setParam(param);
+    httpTool.post(requestObject, "http://203.0.113.10/app_interface/api/user/recUserList", new HttpTool.HttpCallBack<RecManResponseObject>() {
+      @Override public void onSuccess(RecManResponseObject response) {
+        hideLoading();
+        if (response.getData() != null && response.getData().size() > 0) {
+          infoList.addAll(response.getData());
+          page.setPage(page.getPage() + 1);
+          adapter.notifyDataSetChanged();
+        }
+
+        if (infoList.size() >= response.getTotalCount()) {
+          adapter.loadMoreEnd();
+        } else {
+          adapter.loadMoreComplete();
+        }
+      }
+
+      @Override public void onError(String paramErrObject, String httpSysErr) {
+        hideLoading();
+        adapter.loadMoreFail();
+        showToast(paramErrObject);
+      }
+    });
+  }
+
+  @Override protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    ButterKnife.bind(this);
+  }
+
+  @OnClick(R.id.layout_more)
+  public void onViewClicked() {
+
+    final List<String> timeList = new ArrayList<>();
+    timeList.add("近一个月");
+    timeList.add("全部");
+    b_2 pvTime = new a_2(this, (options1, options2, options3, v) -> {
+
+      if (timeList.get(options1).equals("近一个月")) {
+        type = "1";
+      } else {
+        type = "0";
+      }
+      tvMore.setText(timeList.get(options1));
+      infoList.clear();
+      page.setPage(1);
+      adapter.notifyDataSetChanged();
+      requestRec();
+    }).b("取消").a("确定").a(getResources().getColor(R.color.colorMain))
+        .b(getResources().getColor(R.color.colorHint)).a();
+
+    pvTime.a(timeList);
+    pvTime.d();
+  }
+}
