@@ -254,7 +254,7 @@ public class MainActivity extends BaseActivity {
                             // The offer dialog opens only when getIsCantuan() is zero or less; any
                             // other value ends the flow silently.
                             if (data.getRecord().getIsCantuan() <= 0) {
-                                ptDialog(data.getRecord().getRecordId(), data.getRecord().getImgurl(), data.getRecord().getName(), data.getRecord().getPrice(), data.getRecord().getMainUnit(), data.getRecord().getSalePrice(), data.getRecord().getLeaderid());
+                                ptDialog(data.getRecord().getId(), data.getRecord().getImgurl(), data.getRecord().getName(), data.getRecord().getPrice(), data.getRecord().getMainUnit(), data.getRecord().getSalePrice(), data.getRecord().getLeaderid());
                             }
                         }
 

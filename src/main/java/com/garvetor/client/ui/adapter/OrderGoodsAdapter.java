@@ -5,14 +5,14 @@ import android.widget.ImageView;
 import com.albefen.model.utils.always.StringUtils;
 import com.albefen.model.utils.image.GlideUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.garvetor.client.R;
 import com.garvetor.client.utils.model.joggle.shopping.ShopCarListResponseParam;
 
 /**
  * Goods rows for an order. Can be limited to the first few items.
  */
-public class OrderGoodsAdapter extends BaseQuickAdapter<ShopCarListResponseParam, d_2> {
+public class OrderGoodsAdapter extends BaseQuickAdapter<ShopCarListResponseParam, BaseViewHolder> {
     private int mCount;
     /**
      * False by default, so the full list shows until setShowOnlyCount or setShowOnlyThree is
@@ -26,19 +26,19 @@ public class OrderGoodsAdapter extends BaseQuickAdapter<ShopCarListResponseParam
     }
 
     @Override
-    protected void convert(d_2 helper, ShopCarListResponseParam item) {
-        ImageView imageView = (ImageView) helper.e(R.id.iv_goods_img);
+    protected void convert(BaseViewHolder helper, ShopCarListResponseParam item) {
+        ImageView imageView = (ImageView) helper.getView(R.id.iv_goods_img);
         // Both branches set an image, so recycled rows do not keep an earlier picture.
         if (StringUtils.isEmpty(item.getImgurl())) {
             GlideUtils.showImg(imageView, R.drawable.icon_default);
         } else {
             GlideUtils.concerImg(imageView, R.drawable.icon_default, item.getImgurl());
         }
-        helper.a(R.id.tv_goods_name, item.getName());
+        helper.setText(R.id.tv_goods_name, item.getName());
 
         // The show price is formatted as returned, with no division applied.
-        helper.a(R.id.tv_new_price, StringUtils.formatDouble(item.getShowPrice()) + "元/" + item.getMainUnit());
-        helper.a(R.id.tv_number, "x " + item.getNum());
+        helper.setText(R.id.tv_new_price, StringUtils.formatDouble(item.getShowPrice()) + "元/" + item.getMainUnit());
+        helper.setText(R.id.tv_number, "x " + item.getNum());
 
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.albefen.model.utils.always.StringUtils;
 import com.albefen.model.utils.image.GlideUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.garvetor.client.R;
 import com.garvetor.client.utils.model.joggle.user.order.OrderListResponseParam;
 
@@ -15,7 +15,7 @@ import com.garvetor.client.utils.model.joggle.user.order.OrderListResponseParam;
  * Goods rows inside an order-list entry. Prices arrive in cents and can be limited to the first
  * few items.
  */
-public class OrderListGoodsAdapter extends BaseQuickAdapter<OrderListResponseParam.OrdersDetailListBean, d_2> {
+public class OrderListGoodsAdapter extends BaseQuickAdapter<OrderListResponseParam.OrdersDetailListBean, BaseViewHolder> {
     private int mCount;
     private boolean mIsShowOnlyCount;
 
@@ -25,31 +25,31 @@ public class OrderListGoodsAdapter extends BaseQuickAdapter<OrderListResponsePar
     }
 
     @Override
-    protected void convert(d_2 helper, OrderListResponseParam.OrdersDetailListBean item) {
-        ImageView imageView = (ImageView) helper.e(R.id.iv_goods_img);
+    protected void convert(BaseViewHolder helper, OrderListResponseParam.OrdersDetailListBean item) {
+        ImageView imageView = (ImageView) helper.getView(R.id.iv_goods_img);
         if (StringUtils.isEmpty(item.getImgurl())) {
             GlideUtils.showImg(imageView, R.drawable.icon_default);
         } else {
             GlideUtils.concerImg(imageView, R.drawable.icon_default, item.getImgurl());
         }
-        helper.a(R.id.tv_goods_name, item.getName());
+        helper.setText(R.id.tv_goods_name, item.getName());
 
         // Cents are converted before formatting. For example, 1250 becomes 12.5.
-        helper.a(R.id.tv_new_price, StringUtils.formatDouble(item.getPrice() / 100.0) + "元/" + item.getMainUnit());
+        helper.setText(R.id.tv_new_price, StringUtils.formatDouble(item.getPrice() / 100.0) + "元/" + item.getMainUnit());
 
         // Only an old price of exactly 0.0 takes the first branch, and no old-price text is set
         // then.
         if (item.getOldPrice() == 0.0) {
-            helper.a(R.id.tv_old_price, false);
+            helper.setGone(R.id.tv_old_price, false);
         } else {
-            helper.a(R.id.tv_old_price, true);
-            helper.a(R.id.tv_old_price, StringUtils.formatDouble(item.getOldPrice() / 100.0) + "元/" + item.getMainUnit());
+            helper.setGone(R.id.tv_old_price, true);
+            helper.setText(R.id.tv_old_price, StringUtils.formatDouble(item.getOldPrice() / 100.0) + "元/" + item.getMainUnit());
         }
-        TextView tvOld = (TextView) helper.e(R.id.tv_old_price);
+        TextView tvOld = (TextView) helper.getView(R.id.tv_old_price);
         // setFlags replaces all paint flags with strike-through plus anti-aliasing. It runs on
         // every bind, so recycled views keep the line.
         tvOld.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG); // 加横线
-        helper.a(R.id.tv_number, "x " + item.getNum());
+        helper.setText(R.id.tv_number, "x " + item.getNum());
 
     }
 

@@ -20,7 +20,7 @@ import com.albefen.model.utils.http.HttpTool;
 import com.albefen.model.utils.image.GlideUtils;
 import com.albefen.model.view.MyRefreshLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.garvetor.client.R;
 import com.garvetor.client.ui.activity.classification.ClassificationListActivity;
 import com.garvetor.client.utils.model.joggle.classification.ClassificationListRequestObject;
@@ -45,7 +45,7 @@ public class ClassificationFragment extends BaseFragment {
     @Bind(R.id.actionbar_back)
     ImageButton actionbarBack;
 
-    private BaseQuickAdapter<ClassificationListResponseParam, d_2> adapter;
+    private BaseQuickAdapter<ClassificationListResponseParam, BaseViewHolder> adapter;
     private List<ClassificationListResponseParam> infoList=new ArrayList<>();
 
     @Override
@@ -89,16 +89,16 @@ public class ClassificationFragment extends BaseFragment {
 
     private void initAdapter() {
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL));
-        adapter = new BaseQuickAdapter<ClassificationListResponseParam, d_2>(R.layout.item_home_class_type,infoList) {
+        adapter = new BaseQuickAdapter<ClassificationListResponseParam, BaseViewHolder>(R.layout.item_home_class_type,infoList) {
             @Override
-            protected void convert(d_2 helper, ClassificationListResponseParam item) {
-                ImageView iv = helper.e(R.id.item_img);
+            protected void convert(BaseViewHolder helper, ClassificationListResponseParam item) {
+                ImageView iv = helper.getView(R.id.item_img);
                 if (item.getImgurl()!=null && !StringUtils.isEmpty(item.getImgurl())){
                     GlideUtils.circleImg(iv,item.getImgurl());
                 }else {
                     GlideUtils.showImg(iv,R.drawable.default_img_circular);
                 }
-                helper.a(R.id.item_content,item.getName());
+                helper.setText(R.id.item_content,item.getName());
             }
         };
         adapter.openLoadAnimation(1);

@@ -37,7 +37,7 @@ import com.albefen.model.utils.http.HttpTool;
 import com.albefen.model.utils.image.GlideUtils;
 import com.albefen.model.view.MyRefreshLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.garvetor.client.R;
 import com.garvetor.client.base.MyApplication;
 import com.garvetor.client.ui.activity.classification.ClassificationListActivity;
@@ -76,6 +76,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
 
 public class HomeFragment extends BaseFragment {
     @Bind(R.id.scroll_view)
@@ -110,8 +111,8 @@ public class HomeFragment extends BaseFragment {
     ImageView imageTwo;
     @Bind(R.id.layout_back)
     LinearLayout layoutBack;
-    private BaseQuickAdapter<HomeClassResponseParam, d_2> classAdapter;
-    private BaseQuickAdapter<AssembleListResponseParam, d_2> assembleAdapter;
+    private BaseQuickAdapter<HomeClassResponseParam, BaseViewHolder> classAdapter;
+    private BaseQuickAdapter<AssembleListResponseParam, BaseViewHolder> assembleAdapter;
     private List<HomeClassResponseParam> classList = new ArrayList<>();
     private List<AssembleListResponseParam> assembleList = new ArrayList<>();
     private List<HomeGoodsResponseParam> goodsList = new ArrayList<>();
@@ -256,7 +257,7 @@ public class HomeFragment extends BaseFragment {
                         //10为拼团模块
                         if (list.get(i).getType().equals("10")) {
                             if (list.get(i).getVal().equals("1")) {
-                                if (MyApplication.getUser_2() != null) {
+                                if (MyApplication.getUser() != null) {
                                     layoutAssemble.setVisibility(View.VISIBLE);
                                     assembleList.clear();
                                     page.setPage(1);
@@ -308,21 +309,21 @@ public class HomeFragment extends BaseFragment {
             //对商品列表进行显示
             recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
             recyclerView.addItemDecoration(new SpaceItemDecoration(WindowUtils.dp2px(5f)));
-            BaseQuickAdapter adapter = new BaseQuickAdapter<HomeGoodsResponseParam.GoodsListBean, d_2>(R.layout.item_goods_list, goodsListBeans) {
+            BaseQuickAdapter adapter = new BaseQuickAdapter<HomeGoodsResponseParam.GoodsListBean, BaseViewHolder>(R.layout.item_goods_list, goodsListBeans) {
                 @Override
-                protected void convert(d_2 helper, HomeGoodsResponseParam.GoodsListBean item) {
-                    ImageView headImg = (ImageView) helper.e(R.id.item_head_img);
+                protected void convert(BaseViewHolder helper, HomeGoodsResponseParam.GoodsListBean item) {
+                    ImageView headImg = (ImageView) helper.getView(R.id.item_head_img);
                     if (StringUtils.isEmpty(item.getImgurl())) {
                         GlideUtils.showImg(headImg, R.drawable.icon_default);
                     } else {
                         GlideUtils.concerImg(headImg, R.drawable.icon_default, item.getImgurl());
                     }
-                    helper.a(R.id.item_name, item.getName());
-                    helper.a(R.id.item_now_money, StringUtils.formatDouble(item.getSalePrice() / 100.0));
-                    helper.a(R.id.item_unit, "元/" + item.getMainUnit());
-                    helper.a(R.id.item_old_money, StringUtils.formatDouble(item.getPrice() / 100.0) + "元/" + item.getMainUnit());
-                    ImageView addCar = (ImageView) helper.e(R.id.item_add_car);
-                    TextView tvPrice = (TextView) helper.e(R.id.item_old_money);
+                    helper.setText(R.id.item_name, item.getName());
+                    helper.setText(R.id.item_now_money, StringUtils.formatDouble(item.getSalePrice() / 100.0));
+                    helper.setText(R.id.item_unit, "元/" + item.getMainUnit());
+                    helper.setText(R.id.item_old_money, StringUtils.formatDouble(item.getPrice() / 100.0) + "元/" + item.getMainUnit());
+                    ImageView addCar = (ImageView) helper.getView(R.id.item_add_car);
+                    TextView tvPrice = (TextView) helper.getView(R.id.item_old_money);
                     tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                     //点击图片进入商品详情
                     headImg.setOnClickListener(view1 -> {
@@ -332,7 +333,7 @@ public class HomeFragment extends BaseFragment {
                     });
                     //加入购物车
                     addCar.setOnClickListener(view1 -> {
-                        if (MyApplication.getUser_2() == null) {
+                        if (MyApplication.getUser() == null) {
                             go(LoginActivity.class);
                         } else {
                             requestAddShopCar(item.getGoodsid(), headImg, addCar);
@@ -361,7 +362,7 @@ public class HomeFragment extends BaseFragment {
                 //添加成功后购物车的数量自增
                 MyApplication.setShopNumber(MyApplication.getShopNumber() + 1);
                 //通知刷新购物车数量
-                org.greenrobot.eventbus.c_2.a().d(new HomeEvent(101));
+                EventBus.getDefault().post(new HomeEvent(101));
                 //执行动画
                 addGoods2CartAnim(goodImage, addCar);
             }
@@ -378,16 +379,16 @@ public class HomeFragment extends BaseFragment {
     private void initAdapter() {
         //分类
         recyclerClass.setLayoutManager(new StaggeredGridLayoutManager(5, StaggeredGridLayoutManager.VERTICAL));
-        classAdapter = new BaseQuickAdapter<HomeClassResponseParam, d_2>(R.layout.item_home_class_type, classList) {
+        classAdapter = new BaseQuickAdapter<HomeClassResponseParam, BaseViewHolder>(R.layout.item_home_class_type, classList) {
             @Override
-            protected void convert(d_2 helper, HomeClassResponseParam item) {
-                ImageView img = (ImageView) helper.e(R.id.item_img);
+            protected void convert(BaseViewHolder helper, HomeClassResponseParam item) {
+                ImageView img = (ImageView) helper.getView(R.id.item_img);
                 if (StringUtils.isEmpty(item.getImgurl())) {
                     GlideUtils.showImg(img, R.drawable.default_sy_entrance);
                 } else {
                     GlideUtils.circleImg(img, R.drawable.default_sy_entrance, item.getImgurl());
                 }
-                helper.a(R.id.item_content, item.getName());
+                helper.setText(R.id.item_content, item.getName());
             }
         };
         classAdapter.openLoadAnimation(1);
@@ -402,19 +403,19 @@ public class HomeFragment extends BaseFragment {
         requestClassification();
         //拼团
         recyclerAssemble.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
-        assembleAdapter = new BaseQuickAdapter<AssembleListResponseParam, d_2>(R.layout.item_home_assemble, assembleList) {
+        assembleAdapter = new BaseQuickAdapter<AssembleListResponseParam, BaseViewHolder>(R.layout.item_home_assemble, assembleList) {
             @SuppressLint("SetTextI18n")
             @Override
-            protected void convert(d_2 helper, AssembleListResponseParam item) {
-                ImageView image = (ImageView) helper.e(R.id.item_image);
+            protected void convert(BaseViewHolder helper, AssembleListResponseParam item) {
+                ImageView image = (ImageView) helper.getView(R.id.item_image);
                 if (StringUtils.isEmpty(item.getImgurl())) {
                     GlideUtils.showImg(image, R.drawable.icon_default);
                 } else {
                     GlideUtils.concerImg(image, R.drawable.icon_default, item.getImgurl());
                 }
-                helper.a(R.id.tv_people, item.getNum() + "人团");//参团人数
-                helper.a(R.id.item_assemble_price, "¥" + StringUtils.formatDouble(StringUtils.toFloat(item.getPrice(), 100)));
-                TextView oldPrice = (TextView) helper.e(R.id.item_old_price);
+                helper.setText(R.id.tv_people, item.getNum() + "人团");//参团人数
+                helper.setText(R.id.item_assemble_price, "¥" + StringUtils.formatDouble(StringUtils.toFloat(item.getPrice(), 100)));
+                TextView oldPrice = (TextView) helper.getView(R.id.item_old_price);
                 oldPrice.setText("¥" + StringUtils.formatDouble(StringUtils.toFloat(item.getSalePrice(), 100)));
                 oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
             }
@@ -422,7 +423,7 @@ public class HomeFragment extends BaseFragment {
         assembleAdapter.openLoadAnimation(1);
         recyclerAssemble.setAdapter(assembleAdapter);
         assembleAdapter.setOnItemClickListener((adapter, view, position) -> {
-            if (MyApplication.getUser_2() == null) {
+            if (MyApplication.getUser() == null) {
                 go(LoginActivity.class);
             } else {
                 Bundle bundle = new Bundle();
@@ -510,13 +511,13 @@ public class HomeFragment extends BaseFragment {
                 }
                 if (banners.size() <= 0) {
                     bannerNumber.setVisibility(View.GONE);
-                    homeBanner.a(BannerViewImageHolder::new, banners).setCanLoop(false);
+                    homeBanner.setPages(BannerViewImageHolder::new, banners).setCanLoop(false);
                     layoutBack.setBackgroundColor(Color.parseColor("#ABE09B"));
                 } else if (banners.size() == 1) {
                     bannerNumber.setVisibility(View.GONE);
-                    homeBanner.a(BannerViewImageHolder::new, banners).setCanLoop(false);
+                    homeBanner.setPages(BannerViewImageHolder::new, banners).setCanLoop(false);
                 } else {
-                    homeBanner.a(BannerViewImageHolder::new, banners).a(false);
+                    homeBanner.setPages(BannerViewImageHolder::new, banners).setManualPageable(false);
                     bannerNumber.setVisibility(View.VISIBLE);
                 }
             }
@@ -527,7 +528,7 @@ public class HomeFragment extends BaseFragment {
                 showToast(message);
             }
         });
-        homeBanner.a(position -> {
+        homeBanner.setOnItemClickListener(position -> {
             if (bannerResponse != null && bannerResponse.size() > 0) {
                 BannerResponseParam bannerResponseParam = bannerResponse.get(position);
                 Bundle bundle = new Bundle();
@@ -553,7 +554,7 @@ public class HomeFragment extends BaseFragment {
                         go(GoodsNormalDetailActivity.class, bundle);
                         break;
                     case "4":
-                        if (MyApplication.getUser_2() == null) {
+                        if (MyApplication.getUser() == null) {
                             go(LoginActivity.class);
                         } else {
                             go(UserGetCouponActivity.class);
@@ -582,14 +583,14 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        homeBanner.a(5000);
+        homeBanner.startTurning(5000);
         tvAddress.setText(MyApplication.getAreaName());
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        homeBanner.c();
+        homeBanner.stopTurning();
     }
 
     @Override
@@ -665,14 +666,14 @@ public class HomeFragment extends BaseFragment {
                 go(ChooseAreaActivity.class);
                 break;
             case R.id.tv_search:
-                if (MyApplication.getUser_2() == null) {
+                if (MyApplication.getUser() == null) {
                     go(LoginActivity.class);
                 } else {
                     go(SearchGoodsActivity.class);
                 }
                 break;
             case R.id.layout_assemble:
-                if (MyApplication.getUser_2() == null) {
+                if (MyApplication.getUser() == null) {
                     go(LoginActivity.class);
                 } else {
                     go(AssembleListActivity.class);

@@ -17,7 +17,7 @@ import com.albefen.model.base.fragment.BaseFragment;
 import com.albefen.model.joggle.HomeEvent;
 import com.albefen.model.view.MyRefreshLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.garvetor.client.R;
 import com.garvetor.client.base.MyApplication;
 import com.garvetor.client.ui.activity.notice.OrderNoticeListActivity;
@@ -40,7 +40,7 @@ public class NoticeFragment extends BaseFragment {
     @Bind(R.id.actionbar_back)
     ImageButton actionbarBack;
 
-    private BaseQuickAdapter<String, d_2> adapter;
+    private BaseQuickAdapter<String, BaseViewHolder> adapter;
     private List<String> infoList = new ArrayList<>();
 
     @Override
@@ -76,29 +76,29 @@ public class NoticeFragment extends BaseFragment {
         infoList.add("系统消息");
         infoList.add("订单消息");
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        adapter = new BaseQuickAdapter<String, d_2>(R.layout.item_home_notice, infoList) {
+        adapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_home_notice, infoList) {
             @Override
-            protected void convert(d_2 helper, String item) {
-                ImageView iv = helper.e(R.id.image_item);
+            protected void convert(BaseViewHolder helper, String item) {
+                ImageView iv = helper.getView(R.id.image_item);
                 if (helper.getAdapterPosition() == 0) {
                     iv.setImageResource(R.drawable.ic_xitongxiaoxi);
                 } else {
                     iv.setImageResource(R.drawable.ic_dingdanxiaoxi);
                 }
-                helper.a(R.id.tv_name, item);
+                helper.setText(R.id.tv_name, item);
                 if (helper.getAdapterPosition() == 0) {
                     if (MyApplication.getSysNoticeNumber() > 0) {
-                        helper.a(R.id.tv_number, true);
-                        helper.a(R.id.tv_number, MyApplication.getSysNoticeNumber() + "");
+                        helper.setGone(R.id.tv_number, true);
+                        helper.setText(R.id.tv_number, MyApplication.getSysNoticeNumber() + "");
                     } else {
-                        helper.a(R.id.tv_number, false);
+                        helper.setGone(R.id.tv_number, false);
                     }
                 } else if (helper.getAdapterPosition() == 1) {
                     if (MyApplication.getOrderNoticeNumber() > 0) {
-                        helper.a(R.id.tv_number, true);
-                        helper.a(R.id.tv_number, MyApplication.getOrderNoticeNumber()+"");
+                        helper.setGone(R.id.tv_number, true);
+                        helper.setText(R.id.tv_number, MyApplication.getOrderNoticeNumber()+"");
                     } else {
-                        helper.a(R.id.tv_number, false);
+                        helper.setGone(R.id.tv_number, false);
                     }
                 }
             }

@@ -24,7 +24,7 @@ import com.albefen.model.utils.http.HttpTool;
 import com.albefen.model.utils.image.GlideUtils;
 import com.albefen.model.view.MyRefreshLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.garvetor.client.R;
 import com.garvetor.client.base.MyApplication;
 import com.garvetor.client.ui.activity.home.GoodsNormalDetailActivity;
@@ -44,7 +44,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class ShopCartFragment extends BaseFragment {
 
@@ -68,7 +68,7 @@ public class ShopCartFragment extends BaseFragment {
      * Time in ms of the last accepted click, the shared 1-second gate for all click handlers here.
      */
     private long exitTime;
-    private BaseQuickAdapter<ShopCarListResponseParam, d_2> adapter;
+    private BaseQuickAdapter<ShopCarListResponseParam, BaseViewHolder> adapter;
     private List<ShopCarListResponseParam> infoList = new ArrayList<>();
     /**
      * Holds the same objects as infoList, not copies.
@@ -118,45 +118,45 @@ public class ShopCartFragment extends BaseFragment {
             if (refreshLayout.isRefreshing()) {
                 refreshLayout.setRefreshing(false);
             }
-            c_2.a().d(new HomeEvent(111));
+            EventBus.getDefault().post(new HomeEvent(111));
         });
     }
 
     private void initAdapter() {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The adapter holds infoList itself, so edits to infoList appear after a notify call.
-        adapter = new BaseQuickAdapter<ShopCarListResponseParam, d_2>(
+        adapter = new BaseQuickAdapter<ShopCarListResponseParam, BaseViewHolder>(
                 R.layout.item_shop_car_list, infoList) {
             @Override
-            protected void convert(d_2 holder, ShopCarListResponseParam param) {
+            protected void convert(BaseViewHolder holder, ShopCarListResponseParam param) {
 
 
-                ImageView mItemHead = holder.e(R.id.item_head);
+                ImageView mItemHead = holder.getView(R.id.item_head);
                 if (StringUtils.isEmpty(param.getImgurl())) {
                     GlideUtils.showImg(mItemHead, R.drawable.icon_default);
                 } else {
                     GlideUtils.concerImg(mItemHead, R.drawable.icon_default, param.getImgurl());
                 }
 
-                holder.a(R.id.item_name, param.getName());
-                holder.a(R.id.item_price, StringUtils.formatDouble(param.getShowPrice()) + "元");
-                holder.a(R.id.item_num, param.getNum() + "");
+                holder.setText(R.id.item_name, param.getName());
+                holder.setText(R.id.item_price, StringUtils.formatDouble(param.getShowPrice()) + "元");
+                holder.setText(R.id.item_num, param.getNum() + "");
 
                 //选择
-                ImageView itemCheck = holder.e(R.id.item_check);
+                ImageView itemCheck = holder.getView(R.id.item_check);
 
                 //是否失效
                 if (param.getIsFailure().equals("1")) {
                     // Failed rows show layout_null and hide the check box with INVISIBLE, which
                     // keeps its space so rows stay aligned.
-                    holder.a(R.id.layout_have, false);
-                    holder.a(R.id.layout_null, true);
-                    holder.a(R.id.item_type, true);
+                    holder.setGone(R.id.layout_have, false);
+                    holder.setGone(R.id.layout_null, true);
+                    holder.setGone(R.id.item_type, true);
                     itemCheck.setVisibility(View.INVISIBLE);
                 } else {
-                    holder.a(R.id.layout_have, true);
-                    holder.a(R.id.layout_null, false);
-                    holder.a(R.id.item_type, false);
+                    holder.setGone(R.id.layout_have, true);
+                    holder.setGone(R.id.layout_null, false);
+                    holder.setGone(R.id.item_type, false);
                     itemCheck.setVisibility(View.VISIBLE);
                 }
 
@@ -188,7 +188,7 @@ public class ShopCartFragment extends BaseFragment {
                 });
 
                 //减少
-                ImageView item_reduce = holder.e(R.id.item_reduce);
+                ImageView item_reduce = holder.getView(R.id.item_reduce);
                 // 1 is the lowest count. At or below it the minus is greyed and a click only shows
                 // a toast.
                 if (param.getNum() <= 1) {
@@ -209,7 +209,7 @@ public class ShopCartFragment extends BaseFragment {
                 });
 
                 //增加
-                ImageView item_add = holder.e(R.id.item_add);
+                ImageView item_add = holder.getView(R.id.item_add);
 
                 // Add stays enabled while num equals stock. Only num above stock greys it and
                 // blocks the request.
@@ -231,7 +231,7 @@ public class ShopCartFragment extends BaseFragment {
                 });
 
                 //删除
-                holder.e(R.id.item_delete).setOnClickListener(v -> {
+                holder.getView(R.id.item_delete).setOnClickListener(v -> {
                     if (System.currentTimeMillis() - exitTime > 1000) {
                         exitTime = System.currentTimeMillis();
 
@@ -418,7 +418,7 @@ public class ShopCartFragment extends BaseFragment {
                  * 发送刷新消息
                  */
                 MyApplication.setShopNumber(MyApplication.getShopNumber() + num);
-                c_2.a().d(new HomeEvent(101));
+                EventBus.getDefault().post(new HomeEvent(101));
             }
 
             @Override
@@ -453,12 +453,12 @@ public class ShopCartFragment extends BaseFragment {
                 /**
                  * 删除所有的item
                  */
-                c_2.a().d(new HomeEvent(111));
+                EventBus.getDefault().post(new HomeEvent(111));
 
                 // number is the summed quantity of the deleted rows, so the global count drops by
                 // units, not by rows.
                 MyApplication.setShopNumber(MyApplication.getShopNumber() - number);
-                c_2.a().d(new HomeEvent(101));
+                EventBus.getDefault().post(new HomeEvent(101));
             }
 
             @Override
@@ -676,7 +676,7 @@ public class ShopCartFragment extends BaseFragment {
                     }
                     break;
                 case R.id.layout_full:
-                    c_2.a().d(new HomeEvent(0));
+                    EventBus.getDefault().post(new HomeEvent(0));
                     break;
             }
         }

@@ -40,7 +40,7 @@ import com.garvetor.client.ui.activity.user.share.ShareActivity;
 import com.garvetor.client.utils.model.joggle.login.login.LoginResponseObject;
 import com.garvetor.client.utils.model.joggle.user.share.MemberRecResponseObject;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 个人信息界面
@@ -183,12 +183,12 @@ public class UserFragment extends BaseFragment {
 
                     //购物车数量
                     MyApplication.setShopNumber(object.getData().getShopcartNum());
-                    c_2.a().d(new HomeEvent(101));
+                    EventBus.getDefault().post(new HomeEvent(101));
 
                     //消息数量
                     MyApplication.setSysNoticeNumber(object.getData().getNoticeSysNum());
                     MyApplication.setOrderNoticeNumber(object.getData().getNoticeOrderNum());
-                    c_2.a().d(new HomeEvent(102));
+                    EventBus.getDefault().post(new HomeEvent(102));
                 }
             }
 

@@ -166,7 +166,7 @@ public class ClassificationListActivity extends BaseActivity {
                 oldPrice.setText(StringUtils.formatDouble(bean.getPrice() / 100.0) + "元/" + bean.getMainUnit());
 
                 helper.getView(R.id.iv_add_cart).setOnClickListener(v -> {
-                    if (MyApplication.getUser_2() == null) {
+                    if (MyApplication.getUser() == null) {
                         go(LoginActivity.class);
                     } else {
                         if (bean.getStock() <= 0d) {
@@ -378,7 +378,7 @@ public class ClassificationListActivity extends BaseActivity {
                 }
                 break;
             case R.id.layout_search:
-                if (MyApplication.getUser_2() == null) {
+                if (MyApplication.getUser() == null) {
                     go(LoginActivity.class);
                 } else {
                     go(SearchGoodsActivity.class);

@@ -25,7 +25,7 @@ import com.albefen.model.utils.always.StringUtils;
 import com.albefen.model.utils.http.HttpTool;
 import com.albefen.model.utils.image.GlideUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.garvetor.client.R;
 import com.garvetor.client.base.MyApplication;
 import com.garvetor.client.utils.BannerViewImageHolder;
@@ -158,9 +158,9 @@ public class AssembleDetailActivity extends BaseActivity {
             bannerNumber.setVisibility(View.GONE);
         } else if (banners.size() == 1) {
             bannerNumber.setVisibility(View.GONE);
-            detailBanner.a(BannerViewImageHolder::new, banners).setCanLoop(false);
+            detailBanner.setPages(BannerViewImageHolder::new, banners).setCanLoop(false);
         } else {
-            detailBanner.a(BannerViewImageHolder::new, banners).a(false);
+            detailBanner.setPages(BannerViewImageHolder::new, banners).setManualPageable(false);
             bannerNumber.setVisibility(View.VISIBLE);
         }
 
@@ -262,16 +262,16 @@ public class AssembleDetailActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        detailBanner.a(5000L);
+        detailBanner.startTurning(5000L);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        detailBanner.c();
+        detailBanner.stopTurning();
     }
 
-    public class AssemblePeopleAdapter extends BaseQuickAdapter<AssembleTeamModel, d_2> {
+    public class AssemblePeopleAdapter extends BaseQuickAdapter<AssembleTeamModel, BaseViewHolder> {
 
         private boolean mIsShowOnlyCount;
 
@@ -284,9 +284,9 @@ public class AssembleDetailActivity extends BaseActivity {
         }
 
         @Override
-        protected void convert(d_2 helper, AssembleTeamModel info) {
+        protected void convert(BaseViewHolder helper, AssembleTeamModel info) {
             //头像
-            ImageView head = helper.e(R.id.image_people);
+            ImageView head = helper.getView(R.id.image_people);
             if (StringUtils.isEmpty(info.getImage())) {
                 GlideUtils.showImg(head, R.drawable.default_memb);
             } else {
@@ -294,7 +294,7 @@ public class AssembleDetailActivity extends BaseActivity {
             }
 
             //姓名
-            helper.a(R.id.tv_name, info.getUsername());
+            helper.setText(R.id.tv_name, info.getUsername());
 
             //差几人
             SpanUtils
@@ -302,17 +302,17 @@ public class AssembleDetailActivity extends BaseActivity {
                     .addSection("还差")
                     .addForeColorSection(info.getEndnum() - info.getNum() + "", mContext.getResources().getColor(R.color.color_E65D63))
                     .addForeColorSection("人", mContext.getResources().getColor(R.color.color_E65D63))
-                    .showIn(((TextView) helper.e(R.id.tv_people)));
+                    .showIn(((TextView) helper.getView(R.id.tv_people)));
 
             //时间
-            SnapUpCountDownTimerView timerView = helper.e(R.id.item_count_time);
+            SnapUpCountDownTimerView timerView = helper.getView(R.id.item_count_time);
             int time = (int) DateUtils.getTimeWithNow(info.getValidTime());
             timerView.setTime((time < 0 ? -time : time) / 1000);
             timerView.start();
             downTimerViews.add(timerView);
 
             //去邀请 / 去参团
-            TextView status = helper.e(R.id.tv_status);
+            TextView status = helper.getView(R.id.tv_status);
             if (info.getIsCantuan() > 0) {
                 status.setText("去邀请");
                 status.setBackground(mContext.getResources().getDrawable(R.drawable.bg_button_e6_13dp));

@@ -18,7 +18,7 @@ import com.albefen.model.utils.http.HttpTool;
 import com.albefen.model.utils.image.GlideUtils;
 import com.albefen.model.view.MyRefreshLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.garvetor.client.R;
 import com.garvetor.client.base.MyApplication;
 import com.garvetor.client.ui.activity.login.LoginActivity;
@@ -39,7 +39,7 @@ public class AssembleListActivity extends BaseActivity {
     RecyclerView recyclerView;
     @Bind(R.id.refresh_layout)
     MyRefreshLayout refreshLayout;
-    private BaseQuickAdapter<AssembleListResponseParam, d_2> adapter;
+    private BaseQuickAdapter<AssembleListResponseParam, BaseViewHolder> adapter;
     private List<AssembleListResponseParam> infoList = new ArrayList<>();
     private List<Boolean> completeList = new ArrayList<>();
     /**
@@ -56,23 +56,23 @@ public class AssembleListActivity extends BaseActivity {
     @Override
     protected void initViewsAndEvents() {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new BaseQuickAdapter<AssembleListResponseParam, d_2>(R.layout.item_goods_assemble_list, infoList) {
+        adapter = new BaseQuickAdapter<AssembleListResponseParam, BaseViewHolder>(R.layout.item_goods_assemble_list, infoList) {
             @Override
-            protected void convert(d_2 helper, AssembleListResponseParam item) {
-                ImageView imageView = helper.e(R.id.item_image);
+            protected void convert(BaseViewHolder helper, AssembleListResponseParam item) {
+                ImageView imageView = helper.getView(R.id.item_image);
                 if (StringUtils.isEmpty(item.getImgurl()))
                     GlideUtils.showImg(imageView, R.drawable.icon_default);
                 else
                     GlideUtils.concerImg(imageView, R.drawable.icon_default, item.getImgurl());
-                helper.a(R.id.item_type, item.getNum() + "人团");
-                helper.a(R.id.item_name, item.getName());
-                helper.a(R.id.item_now_money, StringUtils.formatDouble(item.getPrice() / 100L)
+                helper.setText(R.id.item_type, item.getNum() + "人团");
+                helper.setText(R.id.item_name, item.getName());
+                helper.setText(R.id.item_now_money, StringUtils.formatDouble(item.getPrice() / 100L)
                         + "元/" + item.getMainUnit());
-                helper.a(R.id.item_money, "单买价:" + StringUtils.formatDouble(item.getSalePrice() / 100L)
+                helper.setText(R.id.item_money, "单买价:" + StringUtils.formatDouble(item.getSalePrice() / 100L)
                         + "元/" + item.getMainUnit());
-                helper.a(R.id.item_number, item.getOfferedNum() + "人在拼团");
-                TextView textView = helper.e(R.id.item_sure);
-                SnapUpCountDownTimerMainView downTimerMainView = helper.e(R.id.item_count_time);
+                helper.setText(R.id.item_number, item.getOfferedNum() + "人在拼团");
+                TextView textView = helper.getView(R.id.item_sure);
+                SnapUpCountDownTimerMainView downTimerMainView = helper.getView(R.id.item_count_time);
                 // The gap between now and the end time, in milliseconds, is made non-negative and
                 // then converted to seconds, e.g. -90000 ms becomes 90 s.
                 int timeWithNow = (int) DateUtils.getTimeWithNow(item.getEndtime());
@@ -83,7 +83,7 @@ public class AssembleListActivity extends BaseActivity {
                 //立即拼团
                 textView.setOnClickListener(v -> {
                     // With no logged-in user the button opens login instead of the detail screen.
-                    if (MyApplication.getUser_2() == null) go(LoginActivity.class);
+                    if (MyApplication.getUser() == null) go(LoginActivity.class);
                     else {
                         Bundle bundle = new Bundle();
                         bundle.putString("goodsId", item.getRecordId());

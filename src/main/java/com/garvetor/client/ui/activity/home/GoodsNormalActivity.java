@@ -30,7 +30,7 @@ import com.albefen.model.utils.http.HttpTool;
 import com.albefen.model.utils.image.GlideUtils;
 import com.albefen.model.view.MyRefreshLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.garvetor.client.R;
 import com.garvetor.client.base.MyApplication;
 import com.garvetor.client.ui.activity.login.LoginActivity;
@@ -48,7 +48,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 普通商品结果页
@@ -69,7 +69,7 @@ public class GoodsNormalActivity extends BaseActivity {
 
     private String classTypeId; //分类ID
     private String classType; //分类类型
-    private BaseQuickAdapter<GoodsListResponseParam, d_2> adapter;
+    private BaseQuickAdapter<GoodsListResponseParam, BaseViewHolder> adapter;
     private List<GoodsListResponseParam> infoList = new ArrayList<>();
     private PaginationBaseObject page = new PaginationBaseObject();
     private String isFull = "0";//是否满减
@@ -90,7 +90,7 @@ public class GoodsNormalActivity extends BaseActivity {
     public void refreshCar(HomeEvent event) {
         switch (event.getType()) {
             case 101: //刷新购物车数量
-                if(MyApplication.getUser_2()!=null&&MyApplication.getShopNumber()>0){
+                if(MyApplication.getUser()!=null&&MyApplication.getShopNumber()>0){
                     carNumber.setText(MyApplication.getShopNumber()+"");
                     carNumber.setVisibility(View.VISIBLE);
                 } else {
@@ -115,7 +115,7 @@ public class GoodsNormalActivity extends BaseActivity {
     @Override
     @SuppressLint("SetTextI18n")
     protected void initViewsAndEvents() {
-        if(MyApplication.getUser_2()!=null&&MyApplication.getShopNumber()>0){
+        if(MyApplication.getUser()!=null&&MyApplication.getShopNumber()>0){
             carNumber.setText(MyApplication.getShopNumber()+"");
             carNumber.setVisibility(View.VISIBLE);
         } else {
@@ -137,48 +137,48 @@ public class GoodsNormalActivity extends BaseActivity {
 
     private void initAdapter() {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new BaseQuickAdapter<GoodsListResponseParam, d_2>(R.layout.item_goods_normal_list, infoList) {
+        adapter = new BaseQuickAdapter<GoodsListResponseParam, BaseViewHolder>(R.layout.item_goods_normal_list, infoList) {
             @SuppressLint("SetTextI18n")
             @Override
-            protected void convert(d_2 holder, GoodsListResponseParam data) {
-                ImageView image = holder.e(R.id.item_image);
+            protected void convert(BaseViewHolder holder, GoodsListResponseParam data) {
+                ImageView image = holder.getView(R.id.item_image);
                 if (StringUtils.isEmpty(data.getImgurl())) {
                     GlideUtils.showImg(image, R.drawable.icon_default);
                 } else {
                     GlideUtils.concerImg(image, R.drawable.icon_default, data.getImgurl());
                 }
                 if (data.getStock() <= 0) {
-                    holder.a(R.id.is_over, true);
+                    holder.setGone(R.id.is_over, true);
                 } else {
-                    holder.a(R.id.is_over, false);
+                    holder.setGone(R.id.is_over, false);
                 }
-                holder.a(R.id.item_name, data.getName());
+                holder.setText(R.id.item_name, data.getName());
                 //判断关于显示那个可用的标签
                 if (isFull.equals("1")) {
-                    holder.a(R.id.item_tv_one, true);
-                    holder.a(R.id.item_tv_one, StringUtils.formatDouble(fullMoney/100.0)+"减"+StringUtils.formatDouble(money/100.0));
+                    holder.setGone(R.id.item_tv_one, true);
+                    holder.setText(R.id.item_tv_one, StringUtils.formatDouble(fullMoney/100.0)+"减"+StringUtils.formatDouble(money/100.0));
                 } else {
-                    holder.a(R.id.item_tv_one, false);
+                    holder.setGone(R.id.item_tv_one, false);
                 }
                 if (isFree.equals("1")) {
-                    holder.a(R.id.item_tv_two, true);
-                    holder.a(R.id.item_tv_two, "实付"+StringUtils.formatDouble(freeMoney/100.0)+"免配送费");
+                    holder.setGone(R.id.item_tv_two, true);
+                    holder.setText(R.id.item_tv_two, "实付"+StringUtils.formatDouble(freeMoney/100.0)+"免配送费");
                 } else {
-                    holder.a(R.id.item_tv_two, false);
+                    holder.setGone(R.id.item_tv_two, false);
                 }
                 if(data.getActivity().equals("0")){ //没有活动
-                    holder.a(R.id.item_tv_three, false);
+                    holder.setGone(R.id.item_tv_three, false);
                 } else {
-                    holder.a(R.id.item_tv_three, true);
+                    holder.setGone(R.id.item_tv_three, true);
                 }
-                holder.a(R.id.item_see_num, data.getShowLookNum() + "次浏览");
-                holder.a(R.id.item_now_money, StringUtils.formatDouble(data.getSaleprice() / 100.0) + "元/" + data.getMainUnit());
-                TextView item_old_money = holder.e(R.id.item_old_money);
+                holder.setText(R.id.item_see_num, data.getShowLookNum() + "次浏览");
+                holder.setText(R.id.item_now_money, StringUtils.formatDouble(data.getSaleprice() / 100.0) + "元/" + data.getMainUnit());
+                TextView item_old_money = holder.getView(R.id.item_old_money);
                 item_old_money.setText(StringUtils.formatDouble(data.getPrice() / 100.0) + "元/" + data.getMainUnit());
                 item_old_money.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-                ImageView item_add_car = holder.e(R.id.item_add_car);
+                ImageView item_add_car = holder.getView(R.id.item_add_car);
                 item_add_car.setOnClickListener(v -> {
-                            if(MyApplication.getUser_2()==null){
+                            if(MyApplication.getUser()==null){
                                 go(LoginActivity.class);
                             } else {
                                 if (data.getStock() <= 0) {
@@ -314,10 +314,10 @@ public class GoodsNormalActivity extends BaseActivity {
 
     @OnClick(R.id.my_car)
     public void onViewClicked() {
-        if (MyApplication.getUser_2() == null) {
+        if (MyApplication.getUser() == null) {
             go(LoginActivity.class);
         } else {
-            c_2.a().d(new HomeEvent(3));
+            EventBus.getDefault().post(new HomeEvent(3));
             finish();
         }
     }
@@ -374,7 +374,7 @@ public class GoodsNormalActivity extends BaseActivity {
                 carNumber.setText(MyApplication.getShopNumber()+"");
                 carNumber.setVisibility(View.VISIBLE);
                 //发送更新购物车数量事件
-                c_2.a().d(new HomeEvent(101));
+                EventBus.getDefault().post(new HomeEvent(101));
             }
         });
     }

@@ -133,7 +133,7 @@ public class GoodsNormalDetailActivity extends BaseActivity {
         titleIvRight.setImageResource(R.drawable.ic_share);
         requestCompanyInfo();
         saveMyBitmap();
-        if (MyApplication.getUser_2() != null && MyApplication.getShopNumber() > 0) {
+        if (MyApplication.getUser() != null && MyApplication.getShopNumber() > 0) {
             tvCarNumber.setText(MyApplication.getShopNumber() + "");
             tvCarNumber.setVisibility(View.VISIBLE);
         } else {
@@ -284,7 +284,7 @@ public class GoodsNormalDetailActivity extends BaseActivity {
     @SuppressLint("SetTextI18n")
     @OnClick({R.id.layout_collect, R.id.title_iv_right, R.id.tv_my_car, R.id.tv_add_car})
     public void onViewClicked(View view) {
-        if (MyApplication.getUser_2() == null) {
+        if (MyApplication.getUser() == null) {
             go(LoginActivity.class);
         } else {
             switch (view.getId()) {

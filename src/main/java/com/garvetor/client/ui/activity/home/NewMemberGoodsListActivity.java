@@ -31,7 +31,7 @@ import com.albefen.model.utils.http.HttpTool;
 import com.albefen.model.utils.image.GlideUtils;
 import com.albefen.model.view.MyRefreshLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.garvetor.client.R;
 import com.garvetor.client.base.MyApplication;
 import com.garvetor.client.ui.activity.MainActivity;
@@ -48,6 +48,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Describe:新人特惠商品列表
@@ -69,7 +70,7 @@ public class NewMemberGoodsListActivity extends BaseActivity {
     private float[] mCurrentPosition = new float[2];
     private UniversalPop notNews;
 
-    private BaseQuickAdapter<NewGoodsListResponseParam, d_2> adapter;
+    private BaseQuickAdapter<NewGoodsListResponseParam, BaseViewHolder> adapter;
 
     @Override
     protected boolean isBindEventBusHere() {
@@ -80,7 +81,7 @@ public class NewMemberGoodsListActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshCar(HomeEvent event) {
         if (event.getType() == 101) {
-            if (MyApplication.getUser_2() != null && MyApplication.getShopNumber() > 0) {
+            if (MyApplication.getUser() != null && MyApplication.getShopNumber() > 0) {
                 carNumber.setText(MyApplication.getShopNumber() + "");
                 carNumber.setVisibility(View.VISIBLE);
             } else {
@@ -98,7 +99,7 @@ public class NewMemberGoodsListActivity extends BaseActivity {
     @Override
     @SuppressLint("SetTextI18n")
     protected void initViewsAndEvents() {
-        if (MyApplication.getUser_2() != null && MyApplication.getShopNumber() > 0) {
+        if (MyApplication.getUser() != null && MyApplication.getShopNumber() > 0) {
             carNumber.setText(MyApplication.getShopNumber() + "");
             carNumber.setVisibility(View.VISIBLE);
         } else {
@@ -118,40 +119,40 @@ public class NewMemberGoodsListActivity extends BaseActivity {
 
     private void initAdapter() {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new BaseQuickAdapter<NewGoodsListResponseParam, d_2>(R.layout.item_goods_new_member_list, infoList) {
+        adapter = new BaseQuickAdapter<NewGoodsListResponseParam, BaseViewHolder>(R.layout.item_goods_new_member_list, infoList) {
 
             @SuppressLint("SetTextI18n")
             @Override
-            protected void convert(d_2 helper, NewGoodsListResponseParam item) {
-                ImageView imageView = helper.e(R.id.item_image);
+            protected void convert(BaseViewHolder helper, NewGoodsListResponseParam item) {
+                ImageView imageView = helper.getView(R.id.item_image);
                 if (StringUtils.isEmpty(item.getImgurl())) {
                     GlideUtils.showImg(imageView, R.drawable.icon_default);
                 } else {
                     GlideUtils.concerImg(imageView, R.drawable.icon_default, item.getImgurl());
                 }
                 if (item.getGoodsStock() <= 0) {
-                    helper.a(R.id.is_over, true);
+                    helper.setGone(R.id.is_over, true);
                 } else {
-                    helper.a(R.id.is_over, false);
+                    helper.setGone(R.id.is_over, false);
                 }
-                helper.a(R.id.item_name, item.getName());
-                helper.a(R.id.item_now_money, StringUtils.formatDouble(item.getSaleprice() / 100.0) + "元/" + item.getMainUnit());
-                TextView tv_oldPrice = helper.e(R.id.item_old_money);
+                helper.setText(R.id.item_name, item.getName());
+                helper.setText(R.id.item_now_money, StringUtils.formatDouble(item.getSaleprice() / 100.0) + "元/" + item.getMainUnit());
+                TextView tv_oldPrice = helper.getView(R.id.item_old_money);
                 tv_oldPrice.setText(StringUtils.formatDouble(item.getPrice() / 100.0) + "元/" + item.getMainUnit());
                 tv_oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-                ImageView imageView1 = helper.e(R.id.item_add_car);
+                ImageView imageView1 = helper.getView(R.id.item_add_car);
                 if (item.getIslimit().equals("0")) {
-                    helper.a(R.id.tv_can_buy, false);
+                    helper.setGone(R.id.tv_can_buy, false);
                 } else {
-                    helper.a(R.id.tv_can_buy, true);
+                    helper.setGone(R.id.tv_can_buy, true);
                     SpanUtils.create()
                             .addSection("限购")
                             .addForeColorSection("1", getResources().getColor(R.color.color_E65D63))
                             .addSection("份")
-                            .showIn((TextView) helper.e(R.id.tv_can_buy));
+                            .showIn((TextView) helper.getView(R.id.tv_can_buy));
                 }
                 imageView1.setOnClickListener(v -> {
-                    if (MyApplication.getUser_2() == null) {
+                    if (MyApplication.getUser() == null) {
                         go(LoginActivity.class);
                     } else if (item.getGoodsStock() <= 0) {
                         showToast("库存不足~");
@@ -266,10 +267,10 @@ public class NewMemberGoodsListActivity extends BaseActivity {
 
     @OnClick(R.id.my_car)
     public void onViewClicked() {
-        if (MyApplication.getUser_2() == null) {
+        if (MyApplication.getUser() == null) {
             go(LoginActivity.class);
         } else {
-            org.greenrobot.eventbus.c_2.a().d(new HomeEvent(3));
+            EventBus.getDefault().post(new HomeEvent(3));
             finish();
         }
     }
@@ -281,7 +282,7 @@ public class NewMemberGoodsListActivity extends BaseActivity {
             notNews.setContent("您不是新用户，无法购买首单特惠商品");
             notNews.setCancelClick("仍然浏览", null);
             notNews.setSubmitClick("浏览其他商品", () -> {
-                org.greenrobot.eventbus.c_2.a().d(new HomeEvent(0));
+                EventBus.getDefault().post(new HomeEvent(0));
                 go(MainActivity.class);
             });
         }
@@ -336,7 +337,7 @@ public class NewMemberGoodsListActivity extends BaseActivity {
                 layoutFather.removeView(goodsImg);
                 carNumber.setText(MyApplication.getShopNumber() + "");
                 carNumber.setVisibility(View.VISIBLE);
-                org.greenrobot.eventbus.c_2.a().d(new HomeEvent(101));
+                EventBus.getDefault().post(new HomeEvent(101));
             }
 
         });

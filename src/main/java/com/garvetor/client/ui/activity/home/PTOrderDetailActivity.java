@@ -23,7 +23,7 @@ import com.albefen.model.utils.http.HttpTool;
 import com.albefen.model.utils.image.GlideUtils;
 import com.albefen.model.view.image.FileUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.garvetor.client.R;
 import com.garvetor.client.base.MyApplication;
 import com.garvetor.client.utils.downTimer.SnapUpCountDownTimerRedView;
@@ -236,15 +236,15 @@ public class PTOrderDetailActivity extends BaseActivity {
         }
     }
 
-    public class MemberAdapter extends BaseQuickAdapter<PTUserResponse, d_2> {
+    public class MemberAdapter extends BaseQuickAdapter<PTUserResponse, BaseViewHolder> {
 
         MemberAdapter() {
             super(R.layout.item_pt_user);
         }
 
         @Override
-        protected void convert(d_2 holder, PTUserResponse item) {
-            ImageView imageHead = (ImageView) holder.e(R.id.image_head);
+        protected void convert(BaseViewHolder holder, PTUserResponse item) {
+            ImageView imageHead = (ImageView) holder.getView(R.id.image_head);
             if (StringUtils.isEmpty(item.getImage())) {
                 GlideUtils.showImg(imageHead,R.drawable.default_memb);
             }else {
@@ -254,9 +254,9 @@ public class PTOrderDetailActivity extends BaseActivity {
             // An isleader of "0" passes false for is_tuan, and any other value true. A null value
             // throws.
             if (item.getIsleader().equals("0")) {
-                holder.a(R.id.is_tuan, false);
+                holder.setGone(R.id.is_tuan, false);
             } else {
-                holder.a(R.id.is_tuan, true);
+                holder.setGone(R.id.is_tuan, true);
             }
 
             //规定长度的时候显示更多
@@ -273,7 +273,7 @@ public class PTOrderDetailActivity extends BaseActivity {
                     GlideUtils.circleImg(imageHead,R.drawable.default_memb,item.getImage());
                 }
             }
-            holder.a(R.id.image_head, view -> {
+            holder.setOnClickListener(R.id.image_head, view -> {
                 if (isShow) {
                     isShow = false;
                     // The position is read at click time, so only a tap on the current tenth cell

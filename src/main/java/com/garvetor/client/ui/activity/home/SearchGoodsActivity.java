@@ -27,7 +27,7 @@ import com.albefen.model.utils.always.StringUtils;
 import com.albefen.model.utils.http.HttpTool;
 import com.albefen.model.utils.image.GlideUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.garvetor.client.R;
 import com.garvetor.client.base.MyApplication;
 import com.garvetor.client.utils.model.joggle.home.goods.GoodsListRequestObject;
@@ -70,7 +70,7 @@ public class SearchGoodsActivity extends BaseActivity {
     private List<HotSearchResponseParam> historyList = new ArrayList<>();
 
     private List<GoodsListResponseParam> infoList = new ArrayList<>();
-    private BaseQuickAdapter<GoodsListResponseParam, d_2> adapter;
+    private BaseQuickAdapter<GoodsListResponseParam, BaseViewHolder> adapter;
 
     private PaginationBaseObject page = new PaginationBaseObject();
 
@@ -171,12 +171,12 @@ public class SearchGoodsActivity extends BaseActivity {
         requestHistory();
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new BaseQuickAdapter<GoodsListResponseParam, d_2>(R.layout.item_goods_normal_list, infoList) {
+        adapter = new BaseQuickAdapter<GoodsListResponseParam, BaseViewHolder>(R.layout.item_goods_normal_list, infoList) {
             @SuppressLint("SetTextI18n")
             @Override
-            protected void convert(d_2 holder, GoodsListResponseParam param) {
+            protected void convert(BaseViewHolder holder, GoodsListResponseParam param) {
                 // 商品图标
-                ImageView imageView = holder.e(R.id.item_image);
+                ImageView imageView = holder.getView(R.id.item_image);
                 if (StringUtils.isEmpty(param.getImgurl())) {
                     GlideUtils.showImg(imageView, R.drawable.icon_default);
                 } else {
@@ -185,36 +185,36 @@ public class SearchGoodsActivity extends BaseActivity {
 
                 // 是否售空
                 if (param.getStock() <= 0) {
-                    holder.a(R.id.is_over, true);
+                    holder.setGone(R.id.is_over, true);
                 } else {
-                    holder.a(R.id.is_over, false);
+                    holder.setGone(R.id.is_over, false);
                 }
 
                 // 商品名称
-                holder.a(R.id.item_name, param.getName());
+                holder.setText(R.id.item_name, param.getName());
 
                 // 是否参与活动
                 if (param.getActivity().equals("0")) {
-                    holder.a(R.id.item_tv_three, false);
+                    holder.setGone(R.id.item_tv_three, false);
                 } else {
-                    holder.a(R.id.item_tv_three, true);
+                    holder.setGone(R.id.item_tv_three, true);
                 }
 
                 // 浏览次数
-                holder.a(R.id.item_see_num, param.getShowLookNum() + "次浏览");
+                holder.setText(R.id.item_see_num, param.getShowLookNum() + "次浏览");
 
                 // 现价
-                holder.a(R.id.item_now_money, param.getSaleprice() + "元/" + param.getMainUnit());
+                holder.setText(R.id.item_now_money, param.getSaleprice() + "元/" + param.getMainUnit());
 
                 // 原价
-                TextView tvOldMoney = holder.e(R.id.item_old_money);
+                TextView tvOldMoney = holder.getView(R.id.item_old_money);
                 // setFlags replaces every paint flag, so anti-aliasing is set again together with
                 // the strike-through.
                 tvOldMoney.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                 tvOldMoney.setText(param.getPrice() + "元/" + param.getMainUnit());
 
                 // 加入购物车
-                holder.e(R.id.item_add_car).setOnClickListener(v -> {
+                holder.getView(R.id.item_add_car).setOnClickListener(v -> {
                     if (param.getStock() <= 0) {
                         showToast("库存不足~");
                     } else {

@@ -40,7 +40,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class LoginActivity extends BaseActivity {
     @Bind(R.id.et_mobile)
@@ -121,9 +121,9 @@ public class LoginActivity extends BaseActivity {
         MyApplication.setShopNumber(0);
         MyApplication.setSysNoticeNumber(0);
         MyApplication.setOrderNoticeNumber(0);
-        c_2.a().d(new HomeEvent(101));
-        c_2.a().d(new HomeEvent(102));
-        c_2.a().d(new HomeEvent(103));
+        EventBus.getDefault().post(new HomeEvent(101));
+        EventBus.getDefault().post(new HomeEvent(102));
+        EventBus.getDefault().post(new HomeEvent(103));
         finish();
     }
 
@@ -144,9 +144,9 @@ public class LoginActivity extends BaseActivity {
                 MyApplication.setShopNumber(0);
                 MyApplication.setSysNoticeNumber(0);
                 MyApplication.setOrderNoticeNumber(0);
-                c_2.a().d(new HomeEvent(101));
-                c_2.a().d(new HomeEvent(102));
-                c_2.a().d(new HomeEvent(103));
+                EventBus.getDefault().post(new HomeEvent(101));
+                EventBus.getDefault().post(new HomeEvent(102));
+                EventBus.getDefault().post(new HomeEvent(103));
                 finish();
                 break;
             case R.id.get_code:
@@ -202,9 +202,9 @@ public class LoginActivity extends BaseActivity {
                             MyApplication.setShopNumber(object.getData().getShopcartNum());
                             MyApplication.setSysNoticeNumber(object.getData().getNoticeSysNum());
                             MyApplication.setOrderNoticeNumber(object.getData().getNoticeOrderNum());
-                            c_2.a().d(new HomeEvent(101));
-                            c_2.a().d(new HomeEvent(102));
-                            c_2.a().d(new HomeEvent(404));
+                            EventBus.getDefault().post(new HomeEvent(101));
+                            EventBus.getDefault().post(new HomeEvent(102));
+                            EventBus.getDefault().post(new HomeEvent(404));
                             MyApplication.setUser(object.getData());
                             SaveUserTool.saveObject(object.getData());
                             PushServiceFactory.getCloudPushService().bindAccount(MyApplication.getUser().getMemberId(), new CommonCallback() {
@@ -278,8 +278,8 @@ public class LoginActivity extends BaseActivity {
                             MyApplication.setShopNumber(object.getData().getShopcartNum());
                             MyApplication.setSysNoticeNumber(object.getData().getNoticeSysNum());
                             MyApplication.setOrderNoticeNumber(object.getData().getNoticeOrderNum());
-                            c_2.a().d(new HomeEvent(101));
-                            c_2.a().d(new HomeEvent(102));
+                            EventBus.getDefault().post(new HomeEvent(101));
+                            EventBus.getDefault().post(new HomeEvent(102));
                             MyApplication.setUser(object.getData());
                             SaveUserTool.saveObject(object.getData());
                             finish();

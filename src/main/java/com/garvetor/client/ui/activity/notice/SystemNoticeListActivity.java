@@ -15,7 +15,7 @@ import com.albefen.model.ui.activity.WebActivity;
 import com.albefen.model.utils.http.HttpTool;
 import com.albefen.model.view.MyRefreshLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.garvetor.client.R;
 import com.garvetor.client.utils.model.joggle.notice.NoticeListRequestObject;
 import com.garvetor.client.utils.model.joggle.notice.NoticeListRequestParam;
@@ -36,7 +36,7 @@ public class SystemNoticeListActivity extends BaseActivity {
     @Bind(R.id.refresh_layout)
     MyRefreshLayout refreshLayout;
 
-    private BaseQuickAdapter<NoticeListResponseParam, d_2> adapter;
+    private BaseQuickAdapter<NoticeListResponseParam, BaseViewHolder> adapter;
     private List<NoticeListResponseParam> infoList = new ArrayList<>();
     private PaginationBaseObject page = new PaginationBaseObject();
 
@@ -67,17 +67,17 @@ public class SystemNoticeListActivity extends BaseActivity {
 
     private void initAdapter() {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new BaseQuickAdapter<NoticeListResponseParam, d_2>(R.layout.item_order_notice, infoList) {
+        adapter = new BaseQuickAdapter<NoticeListResponseParam, BaseViewHolder>(R.layout.item_order_notice, infoList) {
             @Override
-            protected void convert(d_2 helper, NoticeListResponseParam item) {
-                helper.a(R.id.tv_date, item.getCreatedate());
+            protected void convert(BaseViewHolder helper, NoticeListResponseParam item) {
+                helper.setText(R.id.tv_date, item.getCreatedate());
                 if (item.getStatus().equals("0")) { // 未读消息
-                    helper.a(R.id.tv_is_new, true);
+                    helper.setGone(R.id.tv_is_new, true);
                 } else {
-                    helper.a(R.id.tv_is_new, false);
+                    helper.setGone(R.id.tv_is_new, false);
                 }
-                helper.a(R.id.tv_title, item.getTitle());
-                helper.a(R.id.tv_date, item.getCreatedate());
+                helper.setText(R.id.tv_title, item.getTitle());
+                helper.setText(R.id.tv_date, item.getCreatedate());
             }
         };
         adapter.openLoadAnimation(1);

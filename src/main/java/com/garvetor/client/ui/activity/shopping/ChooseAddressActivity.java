@@ -18,7 +18,7 @@ import com.albefen.model.utils.always.StringUtils;
 import com.albefen.model.utils.http.HttpTool;
 import com.albefen.model.view.MyRefreshLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.garvetor.client.R;
 import com.garvetor.client.base.MyApplication;
 import com.garvetor.client.ui.activity.user.address.AddAddressActivity;
@@ -31,6 +31,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
 
 public class ChooseAddressActivity extends BaseActivity {
 
@@ -40,8 +41,8 @@ public class ChooseAddressActivity extends BaseActivity {
     MyRefreshLayout refreshLayout;
     @Bind(R.id.recycler_not)
     RecyclerView recyclerNot;
-    private BaseQuickAdapter<AddressListResponseParam, d_2> adapter;
-    private BaseQuickAdapter<AddressListResponseParam, d_2> notAdapter;
+    private BaseQuickAdapter<AddressListResponseParam, BaseViewHolder> adapter;
+    private BaseQuickAdapter<AddressListResponseParam, BaseViewHolder> notAdapter;
     private List<AddressListResponseParam> infoList = new ArrayList<>();
     //不允许配送的地址
     private List<AddressListResponseParam> notList = new ArrayList<>();
@@ -85,7 +86,7 @@ public class ChooseAddressActivity extends BaseActivity {
             if (refreshLayout.isRefreshing()) {
                 refreshLayout.setRefreshing(false);
             }
-            org.greenrobot.eventbus.c_2.a().d(new UserInfoEvent(103));
+            EventBus.getDefault().post(new UserInfoEvent(103));
         });
     }
 
@@ -93,19 +94,19 @@ public class ChooseAddressActivity extends BaseActivity {
         recyclerAddress.setLayoutManager(new LinearLayoutManager(this));
         recyclerAddress.setNestedScrollingEnabled(false);
 
-        adapter = new BaseQuickAdapter<AddressListResponseParam, d_2>(R.layout.item_choose_address, infoList) {
+        adapter = new BaseQuickAdapter<AddressListResponseParam, BaseViewHolder>(R.layout.item_choose_address, infoList) {
             @Override
-            protected void convert(d_2 helper, AddressListResponseParam item) {
+            protected void convert(BaseViewHolder helper, AddressListResponseParam item) {
                 //收货人名称
-                helper.a(R.id.item_name, item.getLinkname());
+                helper.setText(R.id.item_name, item.getLinkname());
                 //收货人电话
-                helper.a(R.id.item_phone, item.getLinkphone());
+                helper.setText(R.id.item_phone, item.getLinkphone());
                 //地址
-                helper.a(R.id.item_address, item.getAddr());
+                helper.setText(R.id.item_address, item.getAddr());
                 //标签名称
-                helper.a(R.id.item_address_type, item.getLabelname());
+                helper.setText(R.id.item_address_type, item.getLabelname());
                 //选择地址
-                ImageView imageCheck = (ImageView) helper.e(R.id.image_check);
+                ImageView imageCheck = (ImageView) helper.getView(R.id.image_check);
                 imageCheck.setVisibility(View.VISIBLE);
                 if (!StringUtils.isEmpty(addressId)) {
                     if (item.getId().equals(addressId)) {
@@ -129,13 +130,13 @@ public class ChooseAddressActivity extends BaseActivity {
 
         recyclerNot.setLayoutManager(new LinearLayoutManager(this));
         recyclerNot.setNestedScrollingEnabled(false);
-        notAdapter = new BaseQuickAdapter<AddressListResponseParam, d_2>(R.layout.item_choose_address, notList) {
+        notAdapter = new BaseQuickAdapter<AddressListResponseParam, BaseViewHolder>(R.layout.item_choose_address, notList) {
             @Override
-            protected void convert(d_2 helper, AddressListResponseParam item) {
-                TextView itemName = (TextView) helper.e(R.id.item_name);
-                TextView itemPhone = (TextView) helper.e(R.id.item_phone);
-                TextView itemAddress = (TextView) helper.e(R.id.item_address);
-                TextView typeName = (TextView) helper.e(R.id.item_address_type);
+            protected void convert(BaseViewHolder helper, AddressListResponseParam item) {
+                TextView itemName = (TextView) helper.getView(R.id.item_name);
+                TextView itemPhone = (TextView) helper.getView(R.id.item_phone);
+                TextView itemAddress = (TextView) helper.getView(R.id.item_address);
+                TextView typeName = (TextView) helper.getView(R.id.item_address_type);
 
                 //收货人名称
                 itemName.setText(item.getLinkname());

@@ -18,7 +18,7 @@ import com.albefen.model.utils.always.StringUtils;
 import com.albefen.model.utils.http.HttpTool;
 import com.albefen.model.view.MyRefreshLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.garvetor.client.R;
 import com.garvetor.client.utils.model.joggle.shopping.MentionListRequestObject;
 import com.garvetor.client.utils.model.joggle.shopping.MentionListRequestParam;
@@ -39,7 +39,7 @@ public class ChooseMentionAddressActivity extends BaseActivity {
     RecyclerView recyclerView;
     @Bind(R.id.refresh_layout)
     MyRefreshLayout refreshLayout;
-    private BaseQuickAdapter<MentionListResponseParam, d_2> adapter;
+    private BaseQuickAdapter<MentionListResponseParam, BaseViewHolder> adapter;
     private List<MentionListResponseParam> infoList = new ArrayList<>();
 
     private BaiduLocationTool baiduLocationTool;
@@ -67,22 +67,22 @@ public class ChooseMentionAddressActivity extends BaseActivity {
 
     private void initAdapter() {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new BaseQuickAdapter<MentionListResponseParam, d_2>(R.layout.item_mention_address, infoList) {
+        adapter = new BaseQuickAdapter<MentionListResponseParam, BaseViewHolder>(R.layout.item_mention_address, infoList) {
             @Override
-            protected void convert(d_2 helper, MentionListResponseParam item) {
+            protected void convert(BaseViewHolder helper, MentionListResponseParam item) {
                 //自提地址名称
-                helper.a(R.id.item_name, item.getUsername());
+                helper.setText(R.id.item_name, item.getUsername());
                 //电话
-                helper.a(R.id.item_phone, item.getPhone());
+                helper.setText(R.id.item_phone, item.getPhone());
                 //距离
                 double distance = item.getDistance();
                 if (distance > 1000) {
-                    helper.a(R.id.item_distance, "距离:" + StringUtils.formatDouble(distance / 1000) + "KM");
+                    helper.setText(R.id.item_distance, "距离:" + StringUtils.formatDouble(distance / 1000) + "KM");
                 } else {
-                    helper.a(R.id.item_distance, "距离:" + StringUtils.formatDouble(distance) + "M");
+                    helper.setText(R.id.item_distance, "距离:" + StringUtils.formatDouble(distance) + "M");
                 }
                 //地址
-                TextView textView = (TextView) helper.e(R.id.item_address);
+                TextView textView = (TextView) helper.getView(R.id.item_address);
                 SpanUtils.create().addSection(item.getAddr())
                         .addForeColorSection(" 查看位置 >", getResources().getColor(R.color.colorMain))
                         .showIn(textView);
@@ -93,7 +93,7 @@ public class ChooseMentionAddressActivity extends BaseActivity {
                     go(ShopAddressActivity.class, bundle);
                 });
                 //选择
-                ImageView imageCheck = (ImageView) helper.e(R.id.image_check);
+                ImageView imageCheck = (ImageView) helper.getView(R.id.image_check);
                 imageCheck.setOnClickListener(v -> {
                     imageCheck.setImageResource(R.drawable.icon_mrdz);
 

@@ -16,7 +16,7 @@ import com.albefen.model.utils.always.StringUtils;
 import com.albefen.model.utils.http.HttpTool;
 import com.albefen.model.view.MyRefreshLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.garvetor.client.R;
 import com.garvetor.client.utils.model.joggle.user.coupon.MyCouponListResponseObject;
 import com.garvetor.client.utils.model.joggle.user.coupon.MyCouponListResponseParam;
@@ -35,7 +35,7 @@ public class ChooseUseCouponActivity extends BaseActivity {
     @Bind(R.id.refresh_layout)
     MyRefreshLayout refreshLayout;
     private List<MyCouponListResponseParam> infoList = new ArrayList<>();
-    private BaseQuickAdapter<MyCouponListResponseParam, d_2> adapter;
+    private BaseQuickAdapter<MyCouponListResponseParam, BaseViewHolder> adapter;
     /**
      * Prices arrive in yuan; normalPrice is the part of the order not covered by newPrice.
      */
@@ -79,36 +79,36 @@ public class ChooseUseCouponActivity extends BaseActivity {
     private void initAdapter() {
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new BaseQuickAdapter<MyCouponListResponseParam, d_2>(R.layout.item_choose_use_coupon, infoList) {
+        adapter = new BaseQuickAdapter<MyCouponListResponseParam, BaseViewHolder>(R.layout.item_choose_use_coupon, infoList) {
             @Override
-            protected void convert(d_2 helper, MyCouponListResponseParam item) {
+            protected void convert(BaseViewHolder helper, MyCouponListResponseParam item) {
                 // Server amounts are in hundredths, so 500 shows as formatDouble(5.0).
-                helper.a(R.id.ty_money, StringUtils.formatDouble(item.getMoney() / 100.0));
-                helper.a(R.id.tv_full, "满" + StringUtils.formatDouble(item.getFullmoney() / 100.0) + "元可用");
-                helper.a(R.id.tv_name, item.getTitile());
+                helper.setText(R.id.ty_money, StringUtils.formatDouble(item.getMoney() / 100.0));
+                helper.setText(R.id.tv_full, "满" + StringUtils.formatDouble(item.getFullmoney() / 100.0) + "元可用");
+                helper.setText(R.id.tv_name, item.getTitile());
                 // Types "0" and "1" both mean the whole platform and "2" means one area. Any other
                 // type leaves tv_where untouched here.
                 switch (item.getType()) {
                     case "0":
                     case "1":
-                        helper.a(R.id.tv_where, "适用范围：全平台");
+                        helper.setText(R.id.tv_where, "适用范围：全平台");
                         break;
                     case "2":
-                        helper.a(R.id.tv_where, "适用范围：" + item.getAreaname());
+                        helper.setText(R.id.tv_where, "适用范围：" + item.getAreaname());
                         break;
                 }
                 // A null or empty start date shows as long-term. Otherwise both dates need at
                 // least 10 characters, and enddate must be non-null.
                 if (item.getStartdate() == null || StringUtils.isEmpty(item.getStartdate())) {
-                    helper.a(R.id.tv_date, "长期有效");
+                    helper.setText(R.id.tv_date, "长期有效");
                 } else {
-                    helper.a(R.id.tv_date, "有效期" + item.getStartdate().substring(0, 10) + "至" + item.getEnddate().substring(0, 10));
+                    helper.setText(R.id.tv_date, "有效期" + item.getStartdate().substring(0, 10) + "至" + item.getEnddate().substring(0, 10));
                 }
                 // Marks the row whose id matches the couponId passed in.
                 if (couponId.equals(item.getId())) {
-                    helper.a(R.id.image_choose, true);
+                    helper.setVisible(R.id.image_choose, true);
                 } else {
-                    helper.a(R.id.image_choose, false);
+                    helper.setVisible(R.id.image_choose, false);
                 }
             }
         };

@@ -50,6 +50,7 @@ import java.util.List;
 import org.jaaksi.pickerview.d.a_2;
 import org.jaaksi.pickerview.d.c_2;
 import org.jaaksi.pickerview.widget.PickerView;
+import org.greenrobot.eventbus.EventBus;
 
 public class SureOrderActivity extends BaseActivity implements c_2.d {
     @SuppressLint("SimpleDateFormat")
@@ -183,7 +184,7 @@ public class SureOrderActivity extends BaseActivity implements c_2.d {
         requestCoupon();
         tvGoodsAllPrice.setText("¥" + StringUtils.formatDouble(allPrice));
         double integralMoney = Double.parseDouble((String) MyApplication.getDataIndex().get("INTEGRAL_SWAP_MONEY"));
-        myMoney = MyApplication.getUser_2().getIntegral();
+        myMoney = MyApplication.getUser().getIntegral();
         douMoney = integralMoney * myMoney;
         tvDou.setText(StringUtils.formatDouble(myMoney) + "积分可减" + StringUtils.formatDouble(douMoney) + "元");
     }
@@ -286,12 +287,12 @@ public class SureOrderActivity extends BaseActivity implements c_2.d {
     }
 
     private void initTablayout() {
-        tabLayout.a(tabLayout.b().a("快递配送"));
-        tabLayout.a(tabLayout.b().a("到店自提"));
-        tabLayout.a(new TabLayout.b_2() {
+        tabLayout.addTab(tabLayout.newTab().setText("快递配送"));
+        tabLayout.addTab(tabLayout.newTab().setText("到店自提"));
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void onTabSelected(TabLayout.e tab) {
-                if (tab.d() == 0) {
+            public void onTabSelected(TabLayout.Tab tab) {
+                if (tab.getPosition() == 0) {
                     layoutDelivery.setVisibility(View.VISIBLE);
                     layoutWarehouse.setVisibility(View.GONE);
                     sendType = "1";
@@ -311,12 +312,12 @@ public class SureOrderActivity extends BaseActivity implements c_2.d {
             }
 
             @Override
-            public void onTabUnselected(TabLayout.e tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void onTabReselected(TabLayout.e tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -978,7 +979,7 @@ public class SureOrderActivity extends BaseActivity implements c_2.d {
                             bundle.putInt("forWhere", 1);
                             bundle.putDouble("payPrice", endPayMoney);
                             go(OrderPaySuccessActivity.class, bundle);
-                            org.greenrobot.eventbus.c_2.a().d(new HomeEvent(111));
+                            EventBus.getDefault().post(new HomeEvent(111));
                             finish();
                         } else {
                             bundle.putInt("forWhere", 1);
@@ -990,7 +991,7 @@ public class SureOrderActivity extends BaseActivity implements c_2.d {
                             }
                             bundle.putString("wishTime", wishSendTime);
                             go(UploadOrderActivity.class, bundle);
-                            org.greenrobot.eventbus.c_2.a().d(new HomeEvent(111));
+                            EventBus.getDefault().post(new HomeEvent(111));
                             finish();
                         }
                     }

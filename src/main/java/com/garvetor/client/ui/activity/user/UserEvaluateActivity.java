@@ -13,7 +13,7 @@ import com.albefen.model.joggle.PaginationBaseObject;
 import com.albefen.model.utils.http.HttpTool;
 import com.albefen.model.view.MyRefreshLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.garvetor.client.R;
 import com.garvetor.client.utils.StartBarView;
 import com.garvetor.client.utils.model.joggle.user.collect.CollectListRequestObject;
@@ -29,7 +29,7 @@ public class UserEvaluateActivity extends BaseActivity {
     @Bind(R.id.refresh_layout)
     MyRefreshLayout refreshLayout;
     private List<CommentListResponseParam> infoList = new ArrayList<>();
-    private BaseQuickAdapter<CommentListResponseParam, d_2> adapter;
+    private BaseQuickAdapter<CommentListResponseParam, BaseViewHolder> adapter;
     private PaginationBaseObject page = new PaginationBaseObject();
 
     @Override
@@ -54,20 +54,20 @@ public class UserEvaluateActivity extends BaseActivity {
 
     private void initAdapter() {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new BaseQuickAdapter<CommentListResponseParam, d_2>(R.layout.item_user_evaluate, infoList) {
+        adapter = new BaseQuickAdapter<CommentListResponseParam, BaseViewHolder>(R.layout.item_user_evaluate, infoList) {
             @Override
-            protected void convert(d_2 helper, CommentListResponseParam item) {
-                helper.a(R.id.tv_id, "订单编号：" + item.getOrdersid());
-                helper.a(R.id.tv_date, item.getCreatedate());
-                helper.a(R.id.tv_name, item.getRiderName());
+            protected void convert(BaseViewHolder helper, CommentListResponseParam item) {
+                helper.setText(R.id.tv_id, "订单编号：" + item.getOrdersid());
+                helper.setText(R.id.tv_date, item.getCreatedate());
+                helper.setText(R.id.tv_name, item.getRiderName());
 
-                (((StartBarView) helper.e(R.id.start_bar)))
+                (((StartBarView) helper.getView(R.id.start_bar)))
                         .setStarMark(item.getSendscore());
 
-                (((StartBarView) helper.e(R.id.service_start)))
+                (((StartBarView) helper.getView(R.id.service_start)))
                         .setStarMark(item.getServerscore());
 
-                helper.a(R.id.tv_content, item.getContent());
+                helper.setText(R.id.tv_content, item.getContent());
             }
         };
         adapter.openLoadAnimation(1);

@@ -22,7 +22,7 @@ import com.garvetor.client.utils.model.joggle.user.address.AddressListResponsePa
 import com.garvetor.client.utils.model.joggle.user.address.EditAddressRequestObject;
 import com.garvetor.client.utils.model.joggle.user.address.EditAddressRequestParam;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class AddAddressActivity extends BaseActivity {
     @Bind(R.id.et_name)
@@ -67,7 +67,7 @@ public class AddAddressActivity extends BaseActivity {
     @Override
     protected void initViewsAndEvents() {
         if (addressInfo != null) {
-            recordId = addressInfo.getRecordId();
+            recordId = addressInfo.getId();
             isDefault = addressInfo.getIsdefault();
             if (isDefault.equals("0")) {
                 imageAlways.setImageResource(R.drawable.switch_off);
@@ -194,7 +194,7 @@ public class AddAddressActivity extends BaseActivity {
                         public void onSuccess(BaseResponseObject result) {
                             hideLoading();
                             showToast("保存成功");
-                            c_2.a().d(new UserInfoEvent(103));
+                            EventBus.getDefault().post(new UserInfoEvent(103));
                             finish();
                         }
 

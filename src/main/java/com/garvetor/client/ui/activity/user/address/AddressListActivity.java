@@ -17,7 +17,7 @@ import com.albefen.model.joggle.base.BaseResponseObject;
 import com.albefen.model.utils.http.HttpTool;
 import com.albefen.model.view.MyRefreshLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.garvetor.client.R;
 import com.garvetor.client.utils.model.UserInfoEvent;
 import com.garvetor.client.utils.model.joggle.user.address.AddressListResponseObject;
@@ -30,6 +30,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
 
 public class AddressListActivity extends BaseActivity {
 
@@ -39,7 +40,7 @@ public class AddressListActivity extends BaseActivity {
     MyRefreshLayout refreshLayout;
 
     private List<AddressListResponseParam> infoList = new ArrayList<>();
-    private BaseQuickAdapter<AddressListResponseParam, d_2> adapter;
+    private BaseQuickAdapter<AddressListResponseParam, BaseViewHolder> adapter;
 
     private boolean isAlways;
 
@@ -80,16 +81,16 @@ public class AddressListActivity extends BaseActivity {
 
     private void initAdapter() {
         recyclerAddress.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new BaseQuickAdapter<AddressListResponseParam, d_2>(R.layout.item_address_list, infoList) {
+        adapter = new BaseQuickAdapter<AddressListResponseParam, BaseViewHolder>(R.layout.item_address_list, infoList) {
             @Override
-            protected void convert(d_2 baseViewHolder, AddressListResponseParam addressListResponseParam) {
+            protected void convert(BaseViewHolder baseViewHolder, AddressListResponseParam addressListResponseParam) {
 
-                baseViewHolder.a(R.id.item_name, addressListResponseParam.getLinkname());
-                baseViewHolder.a(R.id.item_phone, addressListResponseParam.getLinkphone());
-                baseViewHolder.a(R.id.item_address, addressListResponseParam.getAddr());
-                baseViewHolder.a(R.id.item_address_type, addressListResponseParam.getLabelname());
+                baseViewHolder.setText(R.id.item_name, addressListResponseParam.getLinkname());
+                baseViewHolder.setText(R.id.item_phone, addressListResponseParam.getLinkphone());
+                baseViewHolder.setText(R.id.item_address, addressListResponseParam.getAddr());
+                baseViewHolder.setText(R.id.item_address_type, addressListResponseParam.getLabelname());
 
-                TextView tv = baseViewHolder.e(R.id.item_always);
+                TextView tv = baseViewHolder.getView(R.id.item_always);
                 if (addressListResponseParam.getIsdefault().equals("0")) {
 
                     isAlways = false;
@@ -111,12 +112,12 @@ public class AddressListActivity extends BaseActivity {
 
                 tv.setCompoundDrawables(drawable, null, null, null);
 
-                baseViewHolder.e(R.id.item_delete).setOnClickListener(v -> {
+                baseViewHolder.getView(R.id.item_delete).setOnClickListener(v -> {
 
                     showLoading();
 
                     EditAddressRequestParam param = new EditAddressRequestParam();
-                    param.setRecordId(addressListResponseParam.getRecordId());
+                    param.setRecordId(addressListResponseParam.getId());
 
                     EditAddressRequestObject requestObject = new EditAddressRequestObject();
                     requestObject.setParam(param);
@@ -126,7 +127,7 @@ public class AddressListActivity extends BaseActivity {
                         public void onSuccess(BaseResponseObject responseObject) {
                             hideLoading();
                             showToast("已删除");
-                            org.greenrobot.eventbus.c_2.a().d(new UserInfoEvent(103));
+                            EventBus.getDefault().post(new UserInfoEvent(103));
                         }
 
                         @Override
@@ -137,7 +138,7 @@ public class AddressListActivity extends BaseActivity {
                     });
                 });
 
-                baseViewHolder.e(R.id.item_edit).setOnClickListener(v -> {
+                baseViewHolder.getView(R.id.item_edit).setOnClickListener(v -> {
 
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("addressInfo", addressListResponseParam);

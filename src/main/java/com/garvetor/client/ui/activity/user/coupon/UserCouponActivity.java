@@ -19,7 +19,7 @@ import com.albefen.model.utils.always.StringUtils;
 import com.albefen.model.utils.http.HttpTool;
 import com.albefen.model.view.MyRefreshLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.garvetor.client.R;
 import com.garvetor.client.ui.activity.MainActivity;
 import com.garvetor.client.utils.model.UserInfoEvent;
@@ -33,9 +33,9 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-public class UserCouponActivity extends BaseActivity implements TabLayout.b_2 {
+public class UserCouponActivity extends BaseActivity implements TabLayout.OnTabSelectedListener {
 
     @Bind(R.id.recycler_view)
     RecyclerView recyclerView;
@@ -44,7 +44,7 @@ public class UserCouponActivity extends BaseActivity implements TabLayout.b_2 {
     @Bind(R.id.tab_layout)
     TabLayout tabLayout;
 
-    private BaseQuickAdapter<MyCouponListResponseParam, d_2> adapter;
+    private BaseQuickAdapter<MyCouponListResponseParam, BaseViewHolder> adapter;
     private List<MyCouponListResponseParam> infoList = new ArrayList<>();
 
     // "0" for the usable tab, "1" for the history tab
@@ -74,9 +74,9 @@ public class UserCouponActivity extends BaseActivity implements TabLayout.b_2 {
 
     @Override
     protected void initViewsAndEvents() {
-        tabLayout.a(tabLayout.b().a("可用优惠券"));
-        tabLayout.a(tabLayout.b().a("历史优惠券"));
-        tabLayout.a(this);
+        tabLayout.addTab(tabLayout.newTab().setText("可用优惠券"));
+        tabLayout.addTab(tabLayout.newTab().setText("历史优惠券"));
+        tabLayout.addOnTabSelectedListener(this);
 
 
         refreshLayout.setOnRefreshListener(() -> {
@@ -93,43 +93,43 @@ public class UserCouponActivity extends BaseActivity implements TabLayout.b_2 {
 
     private void initAdapter() {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new BaseQuickAdapter<MyCouponListResponseParam, d_2>
+        adapter = new BaseQuickAdapter<MyCouponListResponseParam, BaseViewHolder>
                 (R.layout.item_coupone, infoList) {
             @Override
-            protected void convert(d_2 helper, MyCouponListResponseParam item) {
-                helper.a(R.id.ty_money, StringUtils.formatDouble(item.getMoney() / 100.00));
-                helper.a(R.id.tv_full, "满" + StringUtils.formatDouble(item.getFullmoney() / 100.00) + "元可用");
-                helper.a(R.id.tv_name, item.getTitile());
+            protected void convert(BaseViewHolder helper, MyCouponListResponseParam item) {
+                helper.setText(R.id.ty_money, StringUtils.formatDouble(item.getMoney() / 100.00));
+                helper.setText(R.id.tv_full, "满" + StringUtils.formatDouble(item.getFullmoney() / 100.00) + "元可用");
+                helper.setText(R.id.tv_name, item.getTitile());
 
                 switch (item.getType()) {
                     case "0":
                     case "1":
-                        helper.a(R.id.tv_where, "适用范围：全平台");
+                        helper.setText(R.id.tv_where, "适用范围：全平台");
                         break;
                     case "2":
-                        helper.a(R.id.tv_where, "适用范围：" + item.getAreaname());
+                        helper.setText(R.id.tv_where, "适用范围：" + item.getAreaname());
                         break;
                 }
 
                 if (item.getStartdate() == null || StringUtils.isEmpty(item.getStartdate())) {
-                    helper.a(R.id.tv_date, "长期有效");
+                    helper.setText(R.id.tv_date, "长期有效");
                 } else {
-                    helper.a(R.id.tv_date, "有效期" + item.getStartdate().substring(0, 10) + "至"
+                    helper.setText(R.id.tv_date, "有效期" + item.getStartdate().substring(0, 10) + "至"
                             + item.getEnddate().substring(0, 10));
                 }
 
 
-                LinearLayout layout = helper.e(R.id.layout_ground);
+                LinearLayout layout = helper.getView(R.id.layout_ground);
                 if (couponType.equals("0")) {
                     layout.setBackground(getResources().getDrawable(R.drawable.yhq_bg_white));
-                    helper.a(R.id.user_now, true);
-                    helper.a(R.id.image_over, false);
+                    helper.setGone(R.id.user_now, true);
+                    helper.setGone(R.id.image_over, false);
                 } else {
                     layout.setBackground(getResources().getDrawable(R.drawable.yhq_bg_grey));
-                    helper.a(R.id.user_now, false);
-                    helper.a(R.id.image_over, true);
+                    helper.setGone(R.id.user_now, false);
+                    helper.setGone(R.id.image_over, true);
 
-                    ImageView imageView = helper.e(R.id.image_over);
+                    ImageView imageView = helper.getView(R.id.image_over);
                     if (item.getIsuse().equals("0")) {
                         imageView.setVisibility(View.GONE);
                     } else {
@@ -145,8 +145,8 @@ public class UserCouponActivity extends BaseActivity implements TabLayout.b_2 {
 
 
                 }
-                helper.e(R.id.user_now).setOnClickListener(v -> {
-                    c_2.a().d(new HomeEvent(0));
+                helper.getView(R.id.user_now).setOnClickListener(v -> {
+                    EventBus.getDefault().post(new HomeEvent(0));
                     go(MainActivity.class);
                 });
             }
@@ -207,8 +207,8 @@ public class UserCouponActivity extends BaseActivity implements TabLayout.b_2 {
     }
 
     @Override
-    public void onTabSelected(TabLayout.e tab) {
-        if (tab.d() == 0) {
+    public void onTabSelected(TabLayout.Tab tab) {
+        if (tab.getPosition() == 0) {
             couponType = "0";
         } else {
             couponType = "1";
@@ -220,12 +220,12 @@ public class UserCouponActivity extends BaseActivity implements TabLayout.b_2 {
     }
 
     @Override
-    public void onTabUnselected(TabLayout.e tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void onTabReselected(TabLayout.e tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 }

@@ -17,7 +17,7 @@ import com.albefen.model.utils.always.StringUtils;
 import com.albefen.model.utils.http.HttpTool;
 import com.albefen.model.view.MyRefreshLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.garvetor.client.R;
 import com.garvetor.client.utils.model.UserInfoEvent;
 import com.garvetor.client.utils.model.joggle.user.coupon.GetCouponRequestObject;
@@ -31,7 +31,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class UserGetCouponActivity extends BaseActivity {
     @Bind(R.id.recycler_view)
@@ -39,7 +39,7 @@ public class UserGetCouponActivity extends BaseActivity {
     @Bind(R.id.refresh_layout)
     MyRefreshLayout refreshLayout;
 
-    private BaseQuickAdapter<GetCouponResponseParam, d_2> adapter;
+    private BaseQuickAdapter<GetCouponResponseParam, BaseViewHolder> adapter;
 
     private List<GetCouponResponseParam> infoList = new ArrayList<>();
 
@@ -81,35 +81,35 @@ public class UserGetCouponActivity extends BaseActivity {
 
     private void initAdapter() {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new BaseQuickAdapter<GetCouponResponseParam, d_2>
+        adapter = new BaseQuickAdapter<GetCouponResponseParam, BaseViewHolder>
                 (R.layout.item_get_coupone, infoList) {
             @Override
-            protected void convert(d_2 helper, GetCouponResponseParam item) {
-                LinearLayout layout = helper.e(R.id.layout_ground);
-                TextView textView = helper.e(R.id.tv_is_get);
-                helper.a(R.id.ty_money, StringUtils.formatDouble(item.getShowMoney()));
-                helper.a(R.id.tv_full, "满" + StringUtils.formatDouble(item.getShowFullmoney())
+            protected void convert(BaseViewHolder helper, GetCouponResponseParam item) {
+                LinearLayout layout = helper.getView(R.id.layout_ground);
+                TextView textView = helper.getView(R.id.tv_is_get);
+                helper.setText(R.id.ty_money, StringUtils.formatDouble(item.getShowMoney()));
+                helper.setText(R.id.tv_full, "满" + StringUtils.formatDouble(item.getShowFullmoney())
                         + "元可用");
-                helper.a(R.id.tv_name, item.getTitile());
+                helper.setText(R.id.tv_name, item.getTitile());
 
 
                 switch (item.getType()) {
                     case "0":
                     case "1":
-                        helper.a(R.id.tv_where, "适用范围：全平台");
+                        helper.setText(R.id.tv_where, "适用范围：全平台");
                         break;
                     case "2":
-                        helper.a(R.id.tv_where, "适用范围：" + item.getAreaname());
+                        helper.setText(R.id.tv_where, "适用范围：" + item.getAreaname());
                         break;
                 }
 
-                helper.a(R.id.tv_date, "有效期" + item.getStartdate().substring(0, 10) + "至"
+                helper.setText(R.id.tv_date, "有效期" + item.getStartdate().substring(0, 10) + "至"
                         + item.getEnddate().substring(0, 10));
 
                 if (item.getNum() - item.getAllDrawNum() <= 0) {
                     layout.setBackground(getResources().getDrawable(R.drawable.yhq_bg_grey));
                     textView.setVisibility(View.GONE);
-                    helper.a(R.id.image_over, true);
+                    helper.setGone(R.id.image_over, true);
                 } else {
                     if (item.getDrawNum() > 0) {
                         layout.setBackground(getResources().getDrawable(R.drawable.yhq_bg_white));
@@ -117,13 +117,13 @@ public class UserGetCouponActivity extends BaseActivity {
                         textView.setText("已领取");
                         textView.setBackground(getResources().getDrawable(R.drawable
                                 .bg_button_ccc_13dp));
-                        helper.a(R.id.image_over, false);
+                        helper.setGone(R.id.image_over, false);
                     } else {
                         layout.setBackground(getResources().getDrawable(R.drawable.yhq_bg_white));
                         textView.setVisibility(View.VISIBLE);
                         textView.setText("");
                         textView.setBackground(getResources().getDrawable(R.drawable.btn_get));
-                        helper.a(R.id.image_over, false);
+                        helper.setGone(R.id.image_over, false);
                     }
                 }
 
@@ -143,7 +143,7 @@ public class UserGetCouponActivity extends BaseActivity {
                             public void onSuccess(BaseResponseObject object) {
                                 hideLoading();
                                 showToast("领取成功");
-                                c_2.a().d(new UserInfoEvent(101));
+                                EventBus.getDefault().post(new UserInfoEvent(101));
                             }
 
                             @Override

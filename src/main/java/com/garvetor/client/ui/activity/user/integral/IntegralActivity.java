@@ -17,7 +17,7 @@ import com.albefen.model.base.activity.BaseActivity;
 import com.albefen.model.joggle.PaginationBaseObject;
 import com.albefen.model.utils.http.HttpTool;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.garvetor.client.R;
 import com.garvetor.client.base.MyApplication;
 import com.garvetor.client.utils.model.joggle.user.money.MoenyListRequestObject;
@@ -36,7 +36,7 @@ public class IntegralActivity extends BaseActivity {
     @Bind(R.id.recycler_view)
     RecyclerView recyclerView;
     private List<MoenyListResponseParam> infoList = new ArrayList<>();
-    private BaseQuickAdapter<MoenyListResponseParam, d_2> adapter;
+    private BaseQuickAdapter<MoenyListResponseParam, BaseViewHolder> adapter;
     private String queryType = "0";
     private PaginationBaseObject page = new PaginationBaseObject();
 
@@ -48,14 +48,14 @@ public class IntegralActivity extends BaseActivity {
     @SuppressLint("SetTextI18n")
     @Override
     protected void initViewsAndEvents() {
-        tvNumber.setText(MyApplication.getUser_2().getIntegral() + "");
+        tvNumber.setText(MyApplication.getUser().getIntegral() + "");
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new BaseQuickAdapter<MoenyListResponseParam, d_2>(R.layout.item_recharge_detail, infoList) {
+        adapter = new BaseQuickAdapter<MoenyListResponseParam, BaseViewHolder>(R.layout.item_recharge_detail, infoList) {
             @Override
-protected void convert(d_2 helper, MoenyListResponseParam item) {
-                helper.a(R.id.tv_title, item.getInfo());
-                helper.a(R.id.tv_date, item.getCreatedate());
-                TextView tvMoney = (TextView) helper.e(R.id.tv_moeny);
+protected void convert(BaseViewHolder helper, MoenyListResponseParam item) {
+                helper.setText(R.id.tv_title, item.getInfo());
+                helper.setText(R.id.tv_date, item.getCreatedate());
+                TextView tvMoney = (TextView) helper.getView(R.id.tv_moeny);
                 if (item.getType().equals("0")) {
                     tvMoney.setText("-" + item.getNum());
                     tvMoney.setTextColor(getResources().getColor(R.color.color_E65D63));
@@ -63,7 +63,7 @@ protected void convert(d_2 helper, MoenyListResponseParam item) {
                     tvMoney.setText("+" + item.getNum());
                     tvMoney.setTextColor(getResources().getColor(R.color.colorMain));
                 }
-                helper.a(R.id.tv_my_money, "余额:" + item.getBalance());
+                helper.setText(R.id.tv_my_money, "余额:" + item.getBalance());
             }
         };
         adapter.openLoadAnimation(1);

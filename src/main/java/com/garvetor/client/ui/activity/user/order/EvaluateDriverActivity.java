@@ -17,7 +17,7 @@ import com.garvetor.client.utils.model.UserOrderEvent;
 import com.garvetor.client.utils.model.joggle.user.order.OrderEvaluateRequestObject;
 import com.garvetor.client.utils.model.joggle.user.order.OrderEvaluateRequestParam;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class EvaluateDriverActivity extends BaseActivity {
     @Bind(R.id.start_service)
@@ -82,7 +82,7 @@ public class EvaluateDriverActivity extends BaseActivity {
                 public void onSuccess(BaseResponseObject baseRequestObject) {
                     hideLoading();
                     showToast("评价成功");
-                    c_2.a().d(new UserOrderEvent(101));
+                    EventBus.getDefault().post(new UserOrderEvent(101));
                     finish();
                 }
 

@@ -24,7 +24,7 @@ import com.albefen.model.utils.always.StringUtils;
 import com.albefen.model.utils.http.HttpTool;
 import com.albefen.model.utils.image.GlideUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.garvetor.client.R;
 import com.garvetor.client.base.MyApplication;
 import com.garvetor.client.ui.activity.home.PTOrderDetailActivity;
@@ -145,7 +145,7 @@ public class OrderDetailActivity extends BaseActivity {
     private String orderId;
     private OrderDetailResponseParam orderDetail;//订单详情
     private List<ordersDealinfoList> orderList = new ArrayList<>(); //动态信息
-    private BaseQuickAdapter<ordersDealinfoList,d_2> orderAdapter;
+    private BaseQuickAdapter<ordersDealinfoList,BaseViewHolder> orderAdapter;
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshList(UserOrderEvent event) {
@@ -687,11 +687,11 @@ public class OrderDetailActivity extends BaseActivity {
         //动态列表
         orderRecycler.setLayoutManager(new LinearLayoutManager(this));
         orderRecycler.setNestedScrollingEnabled(false);
-        orderAdapter = new BaseQuickAdapter<ordersDealinfoList, d_2>(R.layout.item_order_recycler, orderList) {
+        orderAdapter = new BaseQuickAdapter<ordersDealinfoList, BaseViewHolder>(R.layout.item_order_recycler, orderList) {
             @Override
-            protected void convert(d_2 helper, ordersDealinfoList item) {
-                helper.a(R.id.item_date, item.getCreatedate());
-                helper.a(R.id.item_info, item.getInfo());
+            protected void convert(BaseViewHolder helper, ordersDealinfoList item) {
+                helper.setText(R.id.item_date, item.getCreatedate());
+                helper.setText(R.id.item_info, item.getInfo());
             }
         };
         orderRecycler.setAdapter(orderAdapter);
@@ -706,7 +706,7 @@ public class OrderDetailActivity extends BaseActivity {
     /**
      * 商品列表适配器
      */
-    private class OrderListGoodsAdapter extends BaseQuickAdapter<OrderDetailResponseParam.OrdersDetailListBean, d_2> {
+    private class OrderListGoodsAdapter extends BaseQuickAdapter<OrderDetailResponseParam.OrdersDetailListBean, BaseViewHolder> {
         private int mCount = 3;
         private boolean mIsShowOnlyCount;
 
@@ -715,22 +715,22 @@ public class OrderDetailActivity extends BaseActivity {
         }
 
         @Override
-        protected void convert(d_2 helper, OrderDetailResponseParam.OrdersDetailListBean bean) {
-            ImageView iv = (ImageView) helper.e(R.id.iv_goods_img);
+        protected void convert(BaseViewHolder helper, OrderDetailResponseParam.OrdersDetailListBean bean) {
+            ImageView iv = (ImageView) helper.getView(R.id.iv_goods_img);
             if (StringUtils.isEmpty(bean.getImgurl())) {
                 GlideUtils.showImg(iv, R.drawable.icon_default);
             } else GlideUtils.concerImg(iv, R.drawable.icon_default, bean.getImgurl());
-            helper.a(R.id.tv_goods_name, bean.getName());
-            helper.a(R.id.tv_new_price, StringUtils.formatDouble(bean.getPrice() / 100) + "元/" + bean.getMainUnit());
+            helper.setText(R.id.tv_goods_name, bean.getName());
+            helper.setText(R.id.tv_new_price, StringUtils.formatDouble(bean.getPrice() / 100) + "元/" + bean.getMainUnit());
             if (bean.getOldPrice() == 0)
-                helper.a(R.id.tv_old_price, false);
+                helper.setGone(R.id.tv_old_price, false);
             else {
-                helper.a(R.id.tv_old_price, true);
-                helper.a(R.id.tv_old_price, StringUtils.formatDouble((double) bean.getOldPrice() / 100) + "元/" +
+                helper.setGone(R.id.tv_old_price, true);
+                helper.setText(R.id.tv_old_price, StringUtils.formatDouble((double) bean.getOldPrice() / 100) + "元/" +
                         bean.getMainUnit());
             }
-            ((TextView) helper.e(R.id.tv_old_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-            helper.a(R.id.tv_number, "x " + bean.getNum());
+            ((TextView) helper.getView(R.id.tv_old_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+            helper.setText(R.id.tv_number, "x " + bean.getNum());
         }
 
         public void setShowOnlyThree(boolean showOnlyThree) {

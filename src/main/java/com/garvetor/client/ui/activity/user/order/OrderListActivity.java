@@ -25,7 +25,7 @@ import com.albefen.model.utils.http.SaveUserTool;
 import com.albefen.model.utils.image.GlideUtils;
 import com.albefen.model.view.MyRefreshLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.garvetor.client.R;
 import com.garvetor.client.base.MyApplication;
 import com.garvetor.client.ui.activity.home.PTOrderDetailActivity;
@@ -45,7 +45,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class OrderListActivity extends BaseActivity {
     @Bind(R.id.tab_layout)
@@ -69,7 +69,7 @@ public class OrderListActivity extends BaseActivity {
 
     private List<OrderListResponseParam> infoList = new ArrayList<>();
     private PaginationBaseObject page = new PaginationBaseObject();
-    private BaseQuickAdapter<OrderListResponseParam, d_2> adapter;
+    private BaseQuickAdapter<OrderListResponseParam, BaseViewHolder> adapter;
     private String orderStatus;
 
 
@@ -118,11 +118,11 @@ public class OrderListActivity extends BaseActivity {
 
     private void initAdapter() {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new BaseQuickAdapter<OrderListResponseParam, d_2>(R.layout.item_order, infoList) {
+        adapter = new BaseQuickAdapter<OrderListResponseParam, BaseViewHolder>(R.layout.item_order, infoList) {
             @Override
-            protected void convert(d_2 h, OrderListResponseParam item) {
-                h.a(R.id.tv_order_id, "订单号：" + item.getId());
-                TextView text = h.e(R.id.tv_order_status);
+            protected void convert(BaseViewHolder h, OrderListResponseParam item) {
+                h.setText(R.id.tv_order_id, "订单号：" + item.getId());
+                TextView text = h.getView(R.id.tv_order_status);
                 switch (item.getType()) {
                     case 0: {
                         if (item.getSendtype().equals("0")) {
@@ -130,64 +130,64 @@ public class OrderListActivity extends BaseActivity {
                                 case 0:
                                     text.setText("待付款");
                                     text.setTextColor(getResources().getColor(R.color.color_E65D63));
-                                    h.a(R.id.tv_cancel, true);
-                                    h.a(R.id.tv_pay, true);
-                                    h.a(R.id.tv_refresh, false);
-                                    h.a(R.id.tv_driver_location, false);
-                                    h.a(R.id.tv_call_driver, false);
-                                    h.a(R.id.tv_apply_over, false);
-                                    h.a(R.id.tv_receiving, false);
-                                    h.a(R.id.tv_apply_detail, false);
-                                    h.a(R.id.tv_assemble, false);
-                                    h.a(R.id.tv_pick, false);
-                                    h.a(R.id.tv_evaluate, false);
-                                    h.a(R.id.tv_over_evaluate, false);
+                                    h.setGone(R.id.tv_cancel, true);
+                                    h.setGone(R.id.tv_pay, true);
+                                    h.setGone(R.id.tv_refresh, false);
+                                    h.setGone(R.id.tv_driver_location, false);
+                                    h.setGone(R.id.tv_call_driver, false);
+                                    h.setGone(R.id.tv_apply_over, false);
+                                    h.setGone(R.id.tv_receiving, false);
+                                    h.setGone(R.id.tv_apply_detail, false);
+                                    h.setGone(R.id.tv_assemble, false);
+                                    h.setGone(R.id.tv_pick, false);
+                                    h.setGone(R.id.tv_evaluate, false);
+                                    h.setGone(R.id.tv_over_evaluate, false);
                                     break;
                                 case 1:
                                     text.setText("待确认");
                                     text.setTextColor(getResources().getColor(R.color.color_E65D63));
-                                    h.a(R.id.tv_cancel, false);
-                                    h.a(R.id.tv_pay, false);
-                                    h.a(R.id.tv_refresh, true);
-                                    h.a(R.id.tv_driver_location, false);
-                                    h.a(R.id.tv_call_driver, false);
-                                    h.a(R.id.tv_apply_over, false);
-                                    h.a(R.id.tv_receiving, false);
-                                    h.a(R.id.tv_apply_detail, false);
-                                    h.a(R.id.tv_assemble, false);
-                                    h.a(R.id.tv_pick, false);
-                                    h.a(R.id.tv_evaluate, false);
+                                    h.setGone(R.id.tv_cancel, false);
+                                    h.setGone(R.id.tv_pay, false);
+                                    h.setGone(R.id.tv_refresh, true);
+                                    h.setGone(R.id.tv_driver_location, false);
+                                    h.setGone(R.id.tv_call_driver, false);
+                                    h.setGone(R.id.tv_apply_over, false);
+                                    h.setGone(R.id.tv_receiving, false);
+                                    h.setGone(R.id.tv_apply_detail, false);
+                                    h.setGone(R.id.tv_assemble, false);
+                                    h.setGone(R.id.tv_pick, false);
+                                    h.setGone(R.id.tv_evaluate, false);
                                     break;
                                 case 2:
                                     text.setText("待核销");
                                     text.setTextColor(getResources().getColor(R.color.color_E65D63));
-                                    h.a(R.id.tv_cancel, false);
-                                    h.a(R.id.tv_pay, false);
-                                    h.a(R.id.tv_refresh, false);
-                                    h.a(R.id.tv_driver_location, false);
-                                    h.a(R.id.tv_call_driver, false);
-                                    h.a(R.id.tv_apply_over, false);
-                                    h.a(R.id.tv_receiving, false);
-                                    h.a(R.id.tv_apply_detail, false);
-                                    h.a(R.id.tv_assemble, false);
-                                    h.a(R.id.tv_pick, false);
-                                    h.a(R.id.tv_evaluate, false);
+                                    h.setGone(R.id.tv_cancel, false);
+                                    h.setGone(R.id.tv_pay, false);
+                                    h.setGone(R.id.tv_refresh, false);
+                                    h.setGone(R.id.tv_driver_location, false);
+                                    h.setGone(R.id.tv_call_driver, false);
+                                    h.setGone(R.id.tv_apply_over, false);
+                                    h.setGone(R.id.tv_receiving, false);
+                                    h.setGone(R.id.tv_apply_detail, false);
+                                    h.setGone(R.id.tv_assemble, false);
+                                    h.setGone(R.id.tv_pick, false);
+                                    h.setGone(R.id.tv_evaluate, false);
                                     break;
                                 case 6:
                                     text.setText("已核销");
                                     text.setTextColor(getResources().getColor(R.color.color_333333));
-                                    h.a(R.id.tv_cancel, false);
-                                    h.a(R.id.tv_pay, false);
-                                    h.a(R.id.tv_refresh, false);
-                                    h.a(R.id.tv_driver_location, false);
-                                    h.a(R.id.tv_call_driver, false);
-                                    h.a(R.id.tv_apply_over, false);
-                                    h.a(R.id.tv_receiving, false);
-                                    h.a(R.id.tv_apply_detail, false);
-                                    h.a(R.id.tv_assemble, false);
-                                    h.a(R.id.tv_pick, false);
-                                    h.a(R.id.tv_evaluate, false);
-                                    h.a(R.id.tv_over_evaluate, false);
+                                    h.setGone(R.id.tv_cancel, false);
+                                    h.setGone(R.id.tv_pay, false);
+                                    h.setGone(R.id.tv_refresh, false);
+                                    h.setGone(R.id.tv_driver_location, false);
+                                    h.setGone(R.id.tv_call_driver, false);
+                                    h.setGone(R.id.tv_apply_over, false);
+                                    h.setGone(R.id.tv_receiving, false);
+                                    h.setGone(R.id.tv_apply_detail, false);
+                                    h.setGone(R.id.tv_assemble, false);
+                                    h.setGone(R.id.tv_pick, false);
+                                    h.setGone(R.id.tv_evaluate, false);
+                                    h.setGone(R.id.tv_over_evaluate, false);
                                     break;
                             }
                         } else {
@@ -195,48 +195,48 @@ public class OrderListActivity extends BaseActivity {
                                 case 0:
                                     text.setText("待付款");
                                     text.setTextColor(getResources().getColor(R.color.color_E65D63));
-                                    h.a(R.id.tv_cancel, true);
-                                    h.a(R.id.tv_pay, true);
-                                    h.a(R.id.tv_refresh, false);
-                                    h.a(R.id.tv_driver_location, false);
-                                    h.a(R.id.tv_call_driver, false);
-                                    h.a(R.id.tv_apply_over, false);
-                                    h.a(R.id.tv_receiving, false);
-                                    h.a(R.id.tv_apply_detail, false);
-                                    h.a(R.id.tv_assemble, false);
-                                    h.a(R.id.tv_pick, false);
-                                    h.a(R.id.tv_evaluate, false);
-                                    h.a(R.id.tv_over_evaluate, false);
+                                    h.setGone(R.id.tv_cancel, true);
+                                    h.setGone(R.id.tv_pay, true);
+                                    h.setGone(R.id.tv_refresh, false);
+                                    h.setGone(R.id.tv_driver_location, false);
+                                    h.setGone(R.id.tv_call_driver, false);
+                                    h.setGone(R.id.tv_apply_over, false);
+                                    h.setGone(R.id.tv_receiving, false);
+                                    h.setGone(R.id.tv_apply_detail, false);
+                                    h.setGone(R.id.tv_assemble, false);
+                                    h.setGone(R.id.tv_pick, false);
+                                    h.setGone(R.id.tv_evaluate, false);
+                                    h.setGone(R.id.tv_over_evaluate, false);
                                     break;
                                 case 1:
                                     text.setText("待确认");
                                     text.setTextColor(getResources().getColor(R.color.color_E65D63));
-                                    h.a(R.id.tv_cancel, false);
-                                    h.a(R.id.tv_pay, false);
-                                    h.a(R.id.tv_refresh, true);
-                                    h.a(R.id.tv_driver_location, false);
-                                    h.a(R.id.tv_call_driver, false);
-                                    h.a(R.id.tv_apply_over, false);
-                                    h.a(R.id.tv_receiving, false);
-                                    h.a(R.id.tv_apply_detail, false);
-                                    h.a(R.id.tv_assemble, false);
-                                    h.a(R.id.tv_pick, false);
-                                    h.a(R.id.tv_evaluate, false);
+                                    h.setGone(R.id.tv_cancel, false);
+                                    h.setGone(R.id.tv_pay, false);
+                                    h.setGone(R.id.tv_refresh, true);
+                                    h.setGone(R.id.tv_driver_location, false);
+                                    h.setGone(R.id.tv_call_driver, false);
+                                    h.setGone(R.id.tv_apply_over, false);
+                                    h.setGone(R.id.tv_receiving, false);
+                                    h.setGone(R.id.tv_apply_detail, false);
+                                    h.setGone(R.id.tv_assemble, false);
+                                    h.setGone(R.id.tv_pick, false);
+                                    h.setGone(R.id.tv_evaluate, false);
                                     break;
                                 case 2:
                                     text.setText("待配送");
                                     text.setTextColor(getResources().getColor(R.color.color_E65D63));
-                                    h.a(R.id.tv_cancel, false);
-                                    h.a(R.id.tv_pay, false);
-                                    h.a(R.id.tv_refresh, false);
-                                    h.a(R.id.tv_driver_location, false);
-                                    h.a(R.id.tv_call_driver, false);
-                                    h.a(R.id.tv_apply_over, false);
-                                    h.a(R.id.tv_receiving, false);
-                                    h.a(R.id.tv_apply_detail, false);
-                                    h.a(R.id.tv_assemble, false);
-                                    h.a(R.id.tv_pick, false);
-                                    h.a(R.id.tv_evaluate, false);
+                                    h.setGone(R.id.tv_cancel, false);
+                                    h.setGone(R.id.tv_pay, false);
+                                    h.setGone(R.id.tv_refresh, false);
+                                    h.setGone(R.id.tv_driver_location, false);
+                                    h.setGone(R.id.tv_call_driver, false);
+                                    h.setGone(R.id.tv_apply_over, false);
+                                    h.setGone(R.id.tv_receiving, false);
+                                    h.setGone(R.id.tv_apply_detail, false);
+                                    h.setGone(R.id.tv_assemble, false);
+                                    h.setGone(R.id.tv_pick, false);
+                                    h.setGone(R.id.tv_evaluate, false);
                                     break;
                                 case 3:
                                     //'配送员配送状态：0-待接单 1-配送中 2-已送达',
@@ -244,104 +244,104 @@ public class OrderListActivity extends BaseActivity {
                                         case "0":
                                             text.setText("骑手待取货");
                                             text.setTextColor(getResources().getColor(R.color.color_999999));
-                                            h.a(R.id.tv_cancel, false);
-                                            h.a(R.id.tv_pay, false);
-                                            h.a(R.id.tv_refresh, false);
-                                            h.a(R.id.tv_driver_location, false);
-                                            h.a(R.id.tv_call_driver, false);
-                                            h.a(R.id.tv_apply_over, false);
-                                            h.a(R.id.tv_receiving, false);
-                                            h.a(R.id.tv_apply_detail, false);
-                                            h.a(R.id.tv_assemble, false);
-                                            h.a(R.id.tv_pick, false);
-                                            h.a(R.id.tv_evaluate, false);
-                                            h.a(R.id.tv_over_evaluate, false);
+                                            h.setGone(R.id.tv_cancel, false);
+                                            h.setGone(R.id.tv_pay, false);
+                                            h.setGone(R.id.tv_refresh, false);
+                                            h.setGone(R.id.tv_driver_location, false);
+                                            h.setGone(R.id.tv_call_driver, false);
+                                            h.setGone(R.id.tv_apply_over, false);
+                                            h.setGone(R.id.tv_receiving, false);
+                                            h.setGone(R.id.tv_apply_detail, false);
+                                            h.setGone(R.id.tv_assemble, false);
+                                            h.setGone(R.id.tv_pick, false);
+                                            h.setGone(R.id.tv_evaluate, false);
+                                            h.setGone(R.id.tv_over_evaluate, false);
                                             break;
                                         case "1":
                                             text.setText("骑手配送中");
                                             text.setTextColor(getResources().getColor(R.color.color_E65D63));
-                                            h.a(R.id.tv_cancel, false);
-                                            h.a(R.id.tv_pay, false);
-                                            h.a(R.id.tv_refresh, false);
-                                            h.a(R.id.tv_driver_location, true);
-                                            h.a(R.id.tv_call_driver, true);
-                                            h.a(R.id.tv_apply_over, false);
-                                            h.a(R.id.tv_receiving, false);
-                                            h.a(R.id.tv_apply_detail, false);
-                                            h.a(R.id.tv_assemble, false);
-                                            h.a(R.id.tv_pick, false);
-                                            h.a(R.id.tv_evaluate, false);
-                                            h.a(R.id.tv_over_evaluate, false);
+                                            h.setGone(R.id.tv_cancel, false);
+                                            h.setGone(R.id.tv_pay, false);
+                                            h.setGone(R.id.tv_refresh, false);
+                                            h.setGone(R.id.tv_driver_location, true);
+                                            h.setGone(R.id.tv_call_driver, true);
+                                            h.setGone(R.id.tv_apply_over, false);
+                                            h.setGone(R.id.tv_receiving, false);
+                                            h.setGone(R.id.tv_apply_detail, false);
+                                            h.setGone(R.id.tv_assemble, false);
+                                            h.setGone(R.id.tv_pick, false);
+                                            h.setGone(R.id.tv_evaluate, false);
+                                            h.setGone(R.id.tv_over_evaluate, false);
                                             break;
                                         case "2":
                                             text.setText("骑手已送达");
                                             text.setTextColor(getResources().getColor(R.color.color_333333));
-                                            h.a(R.id.tv_cancel, false);
-                                            h.a(R.id.tv_pay, false);
-                                            h.a(R.id.tv_refresh, false);
-                                            h.a(R.id.tv_driver_location, false);
-                                            h.a(R.id.tv_call_driver, false);
-                                            h.a(R.id.tv_apply_over, true);
-                                            h.a(R.id.tv_receiving, true);
-                                            h.a(R.id.tv_apply_detail, false);
-                                            h.a(R.id.tv_assemble, false);
-                                            h.a(R.id.tv_pick, false);
-                                            h.a(R.id.tv_evaluate, false);
-                                            h.a(R.id.tv_over_evaluate, false);
+                                            h.setGone(R.id.tv_cancel, false);
+                                            h.setGone(R.id.tv_pay, false);
+                                            h.setGone(R.id.tv_refresh, false);
+                                            h.setGone(R.id.tv_driver_location, false);
+                                            h.setGone(R.id.tv_call_driver, false);
+                                            h.setGone(R.id.tv_apply_over, true);
+                                            h.setGone(R.id.tv_receiving, true);
+                                            h.setGone(R.id.tv_apply_detail, false);
+                                            h.setGone(R.id.tv_assemble, false);
+                                            h.setGone(R.id.tv_pick, false);
+                                            h.setGone(R.id.tv_evaluate, false);
+                                            h.setGone(R.id.tv_over_evaluate, false);
                                             break;
                                     }
                                     break;
                                 case 4:
                                     text.setText("已送达");
                                     text.setTextColor(getResources().getColor(R.color.color_333333));
-                                    h.a(R.id.tv_cancel, false);
-                                    h.a(R.id.tv_pay, false);
-                                    h.a(R.id.tv_refresh, false);
-                                    h.a(R.id.tv_driver_location, false);
-                                    h.a(R.id.tv_call_driver, false);
-                                    h.a(R.id.tv_apply_over, true);
-                                    h.a(R.id.tv_receiving, true);
-                                    h.a(R.id.tv_apply_detail, false);
-                                    h.a(R.id.tv_assemble, false);
-                                    h.a(R.id.tv_pick, false);
-                                    h.a(R.id.tv_evaluate, false);
-                                    h.a(R.id.tv_over_evaluate, false);
+                                    h.setGone(R.id.tv_cancel, false);
+                                    h.setGone(R.id.tv_pay, false);
+                                    h.setGone(R.id.tv_refresh, false);
+                                    h.setGone(R.id.tv_driver_location, false);
+                                    h.setGone(R.id.tv_call_driver, false);
+                                    h.setGone(R.id.tv_apply_over, true);
+                                    h.setGone(R.id.tv_receiving, true);
+                                    h.setGone(R.id.tv_apply_detail, false);
+                                    h.setGone(R.id.tv_assemble, false);
+                                    h.setGone(R.id.tv_pick, false);
+                                    h.setGone(R.id.tv_evaluate, false);
+                                    h.setGone(R.id.tv_over_evaluate, false);
                                     break;
                                 case 5:
                                     text.setText("退款中");
                                     text.setTextColor(getResources().getColor(R.color.color_999999));
-                                    h.a(R.id.tv_cancel, false);
-                                    h.a(R.id.tv_pay, false);
-                                    h.a(R.id.tv_refresh, false);
-                                    h.a(R.id.tv_driver_location, false);
-                                    h.a(R.id.tv_call_driver, false);
-                                    h.a(R.id.tv_apply_over, false);
-                                    h.a(R.id.tv_receiving, false);
-                                    h.a(R.id.tv_apply_detail, true);
-                                    h.a(R.id.tv_assemble, false);
-                                    h.a(R.id.tv_pick, false);
-                                    h.a(R.id.tv_evaluate, false);
+                                    h.setGone(R.id.tv_cancel, false);
+                                    h.setGone(R.id.tv_pay, false);
+                                    h.setGone(R.id.tv_refresh, false);
+                                    h.setGone(R.id.tv_driver_location, false);
+                                    h.setGone(R.id.tv_call_driver, false);
+                                    h.setGone(R.id.tv_apply_over, false);
+                                    h.setGone(R.id.tv_receiving, false);
+                                    h.setGone(R.id.tv_apply_detail, true);
+                                    h.setGone(R.id.tv_assemble, false);
+                                    h.setGone(R.id.tv_pick, false);
+                                    h.setGone(R.id.tv_evaluate, false);
                                     break;
                                 case 6:
                                     text.setText("已完成");
                                     text.setTextColor(getResources().getColor(R.color.color_333333));
-                                    h.a(R.id.tv_cancel, false);
-                                    h.a(R.id.tv_pay, false);
-                                    h.a(R.id.tv_refresh, false);
-                                    h.a(R.id.tv_driver_location, false);
-                                    h.a(R.id.tv_call_driver, false);
-                                    h.a(R.id.tv_apply_over, false);
-                                    h.a(R.id.tv_receiving, false);
-                                    h.a(R.id.tv_apply_detail, false);
-                                    h.a(R.id.tv_assemble, false);
-                                    h.a(R.id.tv_pick, false);
+                                    h.setGone(R.id.tv_cancel, false);
+                                    h.setGone(R.id.tv_pay, false);
+                                    h.setGone(R.id.tv_refresh, false);
+                                    h.setGone(R.id.tv_driver_location, false);
+                                    h.setGone(R.id.tv_call_driver, false);
+                                    h.setGone(R.id.tv_apply_over, false);
+                                    h.setGone(R.id.tv_receiving, false);
+                                    h.setGone(R.id.tv_apply_detail, false);
+                                    h.setGone(R.id.tv_assemble, false);
+                                    h.setGone(R.id.tv_pick, false);
 //                                    评论状态：0-未评论 1-评论
                                     if (item.getRiderCommentStatus().equals("0")) {
-                                        h.a(R.id.tv_evaluate, true);
-                                        h.a(R.id.tv_over_evaluate, false);
+                                        h.setGone(R.id.tv_evaluate, true);
+                                        h.setGone(R.id.tv_over_evaluate, false);
                                     } else {
-                                        h.a(R.id.tv_evaluate, false);
-                                        h.a(R.id.tv_over_evaluate, true);
+                                        h.setGone(R.id.tv_evaluate, false);
+                                        h.setGone(R.id.tv_over_evaluate, true);
                                     }
                                     break;
                                 case 7:
@@ -349,48 +349,48 @@ public class OrderListActivity extends BaseActivity {
                                         if (item.getOrderBackStatus().equals("1")) {
                                             text.setText("已退款");
                                             text.setTextColor(getResources().getColor(R.color.color_999999));
-                                            h.a(R.id.tv_cancel, false);
-                                            h.a(R.id.tv_pay, false);
-                                            h.a(R.id.tv_refresh, false);
-                                            h.a(R.id.tv_driver_location, false);
-                                            h.a(R.id.tv_call_driver, false);
-                                            h.a(R.id.tv_apply_over, false);
-                                            h.a(R.id.tv_receiving, false);
-                                            h.a(R.id.tv_apply_detail, true);
-                                            h.a(R.id.tv_assemble, false);
-                                            h.a(R.id.tv_pick, false);
-                                            h.a(R.id.tv_evaluate, false);
+                                            h.setGone(R.id.tv_cancel, false);
+                                            h.setGone(R.id.tv_pay, false);
+                                            h.setGone(R.id.tv_refresh, false);
+                                            h.setGone(R.id.tv_driver_location, false);
+                                            h.setGone(R.id.tv_call_driver, false);
+                                            h.setGone(R.id.tv_apply_over, false);
+                                            h.setGone(R.id.tv_receiving, false);
+                                            h.setGone(R.id.tv_apply_detail, true);
+                                            h.setGone(R.id.tv_assemble, false);
+                                            h.setGone(R.id.tv_pick, false);
+                                            h.setGone(R.id.tv_evaluate, false);
                                             break;
                                         }else if (item.getOrderBackStatus().equals("2")){
                                             text.setText("退款失败");
                                             text.setTextColor(getResources().getColor(R.color.color_999999));
-                                            h.a(R.id.tv_cancel, false);
-                                            h.a(R.id.tv_pay, false);
-                                            h.a(R.id.tv_refresh, false);
-                                            h.a(R.id.tv_driver_location, false);
-                                            h.a(R.id.tv_call_driver, false);
-                                            h.a(R.id.tv_apply_over, false);
-                                            h.a(R.id.tv_receiving, false);
-                                            h.a(R.id.tv_apply_detail, true);
-                                            h.a(R.id.tv_assemble, false);
-                                            h.a(R.id.tv_pick, false);
-                                            h.a(R.id.tv_evaluate, false);
+                                            h.setGone(R.id.tv_cancel, false);
+                                            h.setGone(R.id.tv_pay, false);
+                                            h.setGone(R.id.tv_refresh, false);
+                                            h.setGone(R.id.tv_driver_location, false);
+                                            h.setGone(R.id.tv_call_driver, false);
+                                            h.setGone(R.id.tv_apply_over, false);
+                                            h.setGone(R.id.tv_receiving, false);
+                                            h.setGone(R.id.tv_apply_detail, true);
+                                            h.setGone(R.id.tv_assemble, false);
+                                            h.setGone(R.id.tv_pick, false);
+                                            h.setGone(R.id.tv_evaluate, false);
                                             break;
                                         }
                                     }
                                     text.setText("已取消");
                                     text.setTextColor(getResources().getColor(R.color.color_999999));
-                                    h.a(R.id.tv_cancel, false);
-                                    h.a(R.id.tv_pay, false);
-                                    h.a(R.id.tv_refresh, false);
-                                    h.a(R.id.tv_driver_location, false);
-                                    h.a(R.id.tv_call_driver, false);
-                                    h.a(R.id.tv_apply_over, false);
-                                    h.a(R.id.tv_receiving, false);
-                                    h.a(R.id.tv_apply_detail, false);
-                                    h.a(R.id.tv_assemble, false);
-                                    h.a(R.id.tv_pick, false);
-                                    h.a(R.id.tv_evaluate, false);
+                                    h.setGone(R.id.tv_cancel, false);
+                                    h.setGone(R.id.tv_pay, false);
+                                    h.setGone(R.id.tv_refresh, false);
+                                    h.setGone(R.id.tv_driver_location, false);
+                                    h.setGone(R.id.tv_call_driver, false);
+                                    h.setGone(R.id.tv_apply_over, false);
+                                    h.setGone(R.id.tv_receiving, false);
+                                    h.setGone(R.id.tv_apply_detail, false);
+                                    h.setGone(R.id.tv_assemble, false);
+                                    h.setGone(R.id.tv_pick, false);
+                                    h.setGone(R.id.tv_evaluate, false);
                                     break;
                             }
                         }
@@ -400,32 +400,32 @@ public class OrderListActivity extends BaseActivity {
                         if (item.getStatus() == 0) {
                             text.setText("待付款");
                             text.setTextColor(getResources().getColor(R.color.color_E65D63));
-                            h.a(R.id.tv_cancel, true);
-                            h.a(R.id.tv_pay, true);
-                            h.a(R.id.tv_refresh, false);
-                            h.a(R.id.tv_driver_location, false);
-                            h.a(R.id.tv_call_driver, false);
-                            h.a(R.id.tv_apply_over, false);
-                            h.a(R.id.tv_receiving, false);
-                            h.a(R.id.tv_apply_detail, false);
-                            h.a(R.id.tv_assemble, false);
-                            h.a(R.id.tv_pick, false);
-                            h.a(R.id.tv_evaluate, false);
-                            h.a(R.id.tv_over_evaluate, false);
+                            h.setGone(R.id.tv_cancel, true);
+                            h.setGone(R.id.tv_pay, true);
+                            h.setGone(R.id.tv_refresh, false);
+                            h.setGone(R.id.tv_driver_location, false);
+                            h.setGone(R.id.tv_call_driver, false);
+                            h.setGone(R.id.tv_apply_over, false);
+                            h.setGone(R.id.tv_receiving, false);
+                            h.setGone(R.id.tv_apply_detail, false);
+                            h.setGone(R.id.tv_assemble, false);
+                            h.setGone(R.id.tv_pick, false);
+                            h.setGone(R.id.tv_evaluate, false);
+                            h.setGone(R.id.tv_over_evaluate, false);
                         } else if (item.getStatus() == 7) {
                             text.setText("已取消");
                             text.setTextColor(getResources().getColor(R.color.color_999999));
-                            h.a(R.id.tv_cancel, false);
-                            h.a(R.id.tv_pay, false);
-                            h.a(R.id.tv_refresh, false);
-                            h.a(R.id.tv_driver_location, false);
-                            h.a(R.id.tv_call_driver, false);
-                            h.a(R.id.tv_apply_over, false);
-                            h.a(R.id.tv_receiving, false);
-                            h.a(R.id.tv_apply_detail, false);
-                            h.a(R.id.tv_assemble, false);
-                            h.a(R.id.tv_pick, false);
-                            h.a(R.id.tv_evaluate, false);
+                            h.setGone(R.id.tv_cancel, false);
+                            h.setGone(R.id.tv_pay, false);
+                            h.setGone(R.id.tv_refresh, false);
+                            h.setGone(R.id.tv_driver_location, false);
+                            h.setGone(R.id.tv_call_driver, false);
+                            h.setGone(R.id.tv_apply_over, false);
+                            h.setGone(R.id.tv_receiving, false);
+                            h.setGone(R.id.tv_apply_detail, false);
+                            h.setGone(R.id.tv_assemble, false);
+                            h.setGone(R.id.tv_pick, false);
+                            h.setGone(R.id.tv_evaluate, false);
                         } else {
                             //拼团状态：0-拼团中 1-拼团成功 2-拼团失败，退款到余额
                             //评论状态：0-未评论 1-评论
@@ -433,58 +433,58 @@ public class OrderListActivity extends BaseActivity {
                                 case "0":
                                     text.setText("拼团中");
                                     text.setTextColor(getResources().getColor(R.color.color_999999));
-                                    h.a(R.id.tv_cancel, false);
-                                    h.a(R.id.tv_pay, false);
-                                    h.a(R.id.tv_refresh, false);
-                                    h.a(R.id.tv_driver_location, false);
-                                    h.a(R.id.tv_call_driver, false);
-                                    h.a(R.id.tv_apply_over, false);
-                                    h.a(R.id.tv_receiving, false);
-                                    h.a(R.id.tv_apply_detail, false);
-                                    h.a(R.id.tv_assemble, true);
-                                    h.a(R.id.tv_pick, false);
-                                    h.a(R.id.tv_evaluate, false);
+                                    h.setGone(R.id.tv_cancel, false);
+                                    h.setGone(R.id.tv_pay, false);
+                                    h.setGone(R.id.tv_refresh, false);
+                                    h.setGone(R.id.tv_driver_location, false);
+                                    h.setGone(R.id.tv_call_driver, false);
+                                    h.setGone(R.id.tv_apply_over, false);
+                                    h.setGone(R.id.tv_receiving, false);
+                                    h.setGone(R.id.tv_apply_detail, false);
+                                    h.setGone(R.id.tv_assemble, true);
+                                    h.setGone(R.id.tv_pick, false);
+                                    h.setGone(R.id.tv_evaluate, false);
                                     break;
                                 case "1":
                                     text.setText("拼团成功");
                                     text.setTextColor(getResources().getColor(R.color.color_E65D63));
-                                    h.a(R.id.tv_cancel, false);
-                                    h.a(R.id.tv_pay, false);
-                                    h.a(R.id.tv_refresh, false);
-                                    h.a(R.id.tv_driver_location, false);
-                                    h.a(R.id.tv_call_driver, false);
-                                    h.a(R.id.tv_apply_over, false);
-                                    h.a(R.id.tv_receiving, false);
-                                    h.a(R.id.tv_apply_detail, false);
-                                    h.a(R.id.tv_assemble, false);
-                                    h.a(R.id.tv_pick, false);
+                                    h.setGone(R.id.tv_cancel, false);
+                                    h.setGone(R.id.tv_pay, false);
+                                    h.setGone(R.id.tv_refresh, false);
+                                    h.setGone(R.id.tv_driver_location, false);
+                                    h.setGone(R.id.tv_call_driver, false);
+                                    h.setGone(R.id.tv_apply_over, false);
+                                    h.setGone(R.id.tv_receiving, false);
+                                    h.setGone(R.id.tv_apply_detail, false);
+                                    h.setGone(R.id.tv_assemble, false);
+                                    h.setGone(R.id.tv_pick, false);
                                     if (item.getRiderCommentStatus() == null) {
-                                        h.a(R.id.tv_evaluate, false);
-                                        h.a(R.id.tv_over_evaluate, false);
+                                        h.setGone(R.id.tv_evaluate, false);
+                                        h.setGone(R.id.tv_over_evaluate, false);
                                     } else {
                                         if (item.getRiderCommentStatus().equals("0")) {
-                                            h.a(R.id.tv_evaluate, true);
-                                            h.a(R.id.tv_over_evaluate, false);
+                                            h.setGone(R.id.tv_evaluate, true);
+                                            h.setGone(R.id.tv_over_evaluate, false);
                                         } else {
-                                            h.a(R.id.tv_evaluate, false);
-                                            h.a(R.id.tv_over_evaluate, true);
+                                            h.setGone(R.id.tv_evaluate, false);
+                                            h.setGone(R.id.tv_over_evaluate, true);
                                         }
                                     }
                                     break;
                                 case "2":
                                     text.setText("拼团失败，已退款到余额");
                                     text.setTextColor(getResources().getColor(R.color.color_999999));
-                                    h.a(R.id.tv_cancel, false);
-                                    h.a(R.id.tv_pay, false);
-                                    h.a(R.id.tv_refresh, false);
-                                    h.a(R.id.tv_driver_location, false);
-                                    h.a(R.id.tv_call_driver, false);
-                                    h.a(R.id.tv_apply_over, false);
-                                    h.a(R.id.tv_receiving, false);
-                                    h.a(R.id.tv_apply_detail, false);
-                                    h.a(R.id.tv_assemble, false);
-                                    h.a(R.id.tv_pick, false);
-                                    h.a(R.id.tv_evaluate, false);
+                                    h.setGone(R.id.tv_cancel, false);
+                                    h.setGone(R.id.tv_pay, false);
+                                    h.setGone(R.id.tv_refresh, false);
+                                    h.setGone(R.id.tv_driver_location, false);
+                                    h.setGone(R.id.tv_call_driver, false);
+                                    h.setGone(R.id.tv_apply_over, false);
+                                    h.setGone(R.id.tv_receiving, false);
+                                    h.setGone(R.id.tv_apply_detail, false);
+                                    h.setGone(R.id.tv_assemble, false);
+                                    h.setGone(R.id.tv_pick, false);
+                                    h.setGone(R.id.tv_evaluate, false);
                                     break;
                             }
                         }
@@ -492,22 +492,22 @@ public class OrderListActivity extends BaseActivity {
                     case 2:
                         text.setText("已完成");
                         text.setTextColor(getResources().getColor(R.color.color_333333));
-                        h.a(R.id.tv_cancel, false);
-                        h.a(R.id.tv_pay, false);
-                        h.a(R.id.tv_refresh, false);
-                        h.a(R.id.tv_driver_location, false);
-                        h.a(R.id.tv_call_driver, false);
-                        h.a(R.id.tv_apply_over, false);
-                        h.a(R.id.tv_receiving, false);
-                        h.a(R.id.tv_apply_detail, false);
-                        h.a(R.id.tv_assemble, false);
-                        h.a(R.id.tv_pick, false);
-                        h.a(R.id.tv_over_evaluate, false);
+                        h.setGone(R.id.tv_cancel, false);
+                        h.setGone(R.id.tv_pay, false);
+                        h.setGone(R.id.tv_refresh, false);
+                        h.setGone(R.id.tv_driver_location, false);
+                        h.setGone(R.id.tv_call_driver, false);
+                        h.setGone(R.id.tv_apply_over, false);
+                        h.setGone(R.id.tv_receiving, false);
+                        h.setGone(R.id.tv_apply_detail, false);
+                        h.setGone(R.id.tv_assemble, false);
+                        h.setGone(R.id.tv_pick, false);
+                        h.setGone(R.id.tv_over_evaluate, false);
                         break;
                 }
 
                 //商品列表
-                RecyclerView recyclerGoods = h.e(R.id.recycler_goods);
+                RecyclerView recyclerGoods = h.getView(R.id.recycler_goods);
                 recyclerGoods.setFocusable(false);
                 OrderListGoodsAdapter adapter = new OrderListGoodsAdapter();
                 recyclerGoods.setLayoutManager(new LinearLayoutManager(OrderListActivity.this));
@@ -515,9 +515,9 @@ public class OrderListActivity extends BaseActivity {
                 adapter.setShowOnlyCount(true, 2);
                 adapter.setNewData(item.getOrdersDetailList());
 
-                h.a(R.id.tv_list_number, "共" + item.getOrdersDetailList().size() + "件商品，合计：");
-                h.a(R.id.tv_order_price, "¥" + StringUtils.formatDouble(item.getMoney() / 100d));
-                h.a(R.id.tv_date, item.getCreatedate());
+                h.setText(R.id.tv_list_number, "共" + item.getOrdersDetailList().size() + "件商品，合计：");
+                h.setText(R.id.tv_order_price, "¥" + StringUtils.formatDouble(item.getMoney() / 100d));
+                h.setText(R.id.tv_date, item.getCreatedate());
 
                 adapter.setOnItemClickListener((BaseQuickAdapter baseQuickAdapter, View view, int i) -> {
                     Bundle bundle = new Bundle();
@@ -525,10 +525,10 @@ public class OrderListActivity extends BaseActivity {
                     go(OrderDetailActivity.class, bundle);
                 });
 
-                h.e(R.id.tv_cancel).setOnClickListener(v -> {
+                h.getView(R.id.tv_cancel).setOnClickListener(v -> {
                     editOrder(item.getId(), "0");
                 });
-                h.e(R.id.tv_pay).setOnClickListener(v -> {
+                h.getView(R.id.tv_pay).setOnClickListener(v -> {
                     Bundle bundle = new Bundle();
                     bundle.putInt("forWhere", 1);
                     bundle.putString("orderId", item.getId());
@@ -543,10 +543,10 @@ public class OrderListActivity extends BaseActivity {
                     bundle.putDouble("price", item.getMoney() / 100d);
                     go(UploadOrderActivity.class, bundle);
                 });
-                h.e(R.id.tv_refresh).setOnClickListener(v -> {
+                h.getView(R.id.tv_refresh).setOnClickListener(v -> {
                     editOrder(item.getId(), "1");
                 });
-                h.e(R.id.tv_driver_location).setOnClickListener(v -> {
+                h.getView(R.id.tv_driver_location).setOnClickListener(v -> {
                     if (item.getRidersDO().getLat() != 0 && item.getRidersDO().getLon() != 0) {
                         Bundle bundle = new Bundle();
                         bundle.putString("name", item.getRidersDO().getTruename());
@@ -560,32 +560,32 @@ public class OrderListActivity extends BaseActivity {
                     }
 
                 });
-                h.e(R.id.tv_call_driver).setOnClickListener(v -> {
+                h.getView(R.id.tv_call_driver).setOnClickListener(v -> {
                     CallPhoneUtils.ShowTelPhone(OrderListActivity.this, item.getRidersDO().getPhone());
                 });
-                h.e(R.id.tv_apply_over).setOnClickListener(v -> {
+                h.getView(R.id.tv_apply_over).setOnClickListener(v -> {
                     Bundle bundle = new Bundle();
                     bundle.putString("orderId", item.getId());
                     bundle.putDouble("money", item.getMoney());
                     go(OrderRefreshActivity.class, bundle);
                 });
-                h.e(R.id.tv_receiving).setOnClickListener(v -> {
+                h.getView(R.id.tv_receiving).setOnClickListener(v -> {
                     editOrder(item.getId(), "3");
                 });
 
-                h.e(R.id.tv_apply_detail).setOnClickListener(v -> {
+                h.getView(R.id.tv_apply_detail).setOnClickListener(v -> {
                     Bundle bundle = new Bundle();
                     bundle.putString("orderId", item.getId());
                     go(RefreshDetailActivity.class, bundle);
                 });
 
-                h.e(R.id.tv_assemble).setOnClickListener(v -> {
+                h.getView(R.id.tv_assemble).setOnClickListener(v -> {
                     Bundle bundle = new Bundle();
                     bundle.putString("recordId", item.getTeamorderid());
                     go(PTOrderDetailActivity.class, bundle);
                 });
 
-                h.e(R.id.tv_pick).setOnClickListener(v -> {
+                h.getView(R.id.tv_pick).setOnClickListener(v -> {
                     if(item.getQrcode()!=null && !StringUtils.isEmpty(item.getPickcode())){
                         Dialog dialog = new Dialog(OrderListActivity.this, R.style.Teldialog);
                         dialog.setContentView(R.layout.dialog_order_pick);
@@ -608,7 +608,7 @@ public class OrderListActivity extends BaseActivity {
 
                 });
 
-                h.e(R.id.tv_evaluate).setOnClickListener(v -> {
+                h.getView(R.id.tv_evaluate).setOnClickListener(v -> {
                     Bundle bundle = new Bundle();
                     bundle.putString("orderId", item.getId());
                     go(EvaluateDriverActivity.class, bundle);
@@ -645,7 +645,7 @@ public class OrderListActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseResponseObject data) {
                 hideLoading();
-                c_2.a().d(new UserOrderEvent(101));
+                EventBus.getDefault().post(new UserOrderEvent(101));
             }
 
             @Override
@@ -733,10 +733,10 @@ public class OrderListActivity extends BaseActivity {
 
                 //更新推送数量
                 MyApplication.setShopNumber(data.getData().getShopcartNum());
-                c_2.a().d(new HomeEvent(101));
+                EventBus.getDefault().post(new HomeEvent(101));
                 MyApplication.setSysNoticeNumber(data.getData().getNoticeSysNum());
                 MyApplication.setOrderNoticeNumber(data.getData().getNoticeOrderNum());
-                c_2.a().d(new HomeEvent(102));
+                EventBus.getDefault().post(new HomeEvent(102));
             }
 
             @Override
@@ -749,38 +749,38 @@ public class OrderListActivity extends BaseActivity {
 
 
     private void initTab() {
-        tabLayout.a(tabLayout.b().a("全部"));
-        tabLayout.a(tabLayout.b().a("待付款"));
-        tabLayout.a(tabLayout.b().a("待取货"));
-        tabLayout.a(tabLayout.b().a("配送中"));
-        tabLayout.a(tabLayout.b().a("已送达"));
-        tabLayout.a(tabLayout.b().a("已完成"));
+        tabLayout.addTab(tabLayout.newTab().setText("全部"));
+        tabLayout.addTab(tabLayout.newTab().setText("待付款"));
+        tabLayout.addTab(tabLayout.newTab().setText("待取货"));
+        tabLayout.addTab(tabLayout.newTab().setText("配送中"));
+        tabLayout.addTab(tabLayout.newTab().setText("已送达"));
+        tabLayout.addTab(tabLayout.newTab().setText("已完成"));
         switch (orderStatus) {
             case "":
             default:
-                tabLayout.a(0).f();
+                tabLayout.getTabAt(0).select();
                 break;
             case "0":
-                tabLayout.a(1).f();
+                tabLayout.getTabAt(1).select();
                 break;
             case "2":
-                tabLayout.a(2).f();
+                tabLayout.getTabAt(2).select();
                 break;
             case "3":
-                tabLayout.a(3).f();
+                tabLayout.getTabAt(3).select();
                 break;
             case "4":
-                tabLayout.a(4).f();
+                tabLayout.getTabAt(4).select();
                 break;
             case "6":
-                tabLayout.a(5).f();
+                tabLayout.getTabAt(5).select();
                 break;
         }
 
-        tabLayout.a(new TabLayout.b_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void onTabSelected(TabLayout.e tab) {
-                switch (tab.d()) {
+            public void onTabSelected(TabLayout.Tab tab) {
+                switch (tab.getPosition()) {
                     case 0:
                         orderStatus = "";
                         break;
@@ -807,12 +807,12 @@ public class OrderListActivity extends BaseActivity {
             }
 
             @Override
-            public void onTabUnselected(TabLayout.e tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void onTabReselected(TabLayout.e tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

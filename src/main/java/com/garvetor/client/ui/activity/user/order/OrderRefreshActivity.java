@@ -31,7 +31,7 @@ import com.albefen.model.utils.oss.OSSFileBean;
 import com.albefen.model.utils.oss.OSSFileResultBean;
 import com.albefen.model.utils.oss.OSSUploadFile;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.garvetor.client.R;
 import com.garvetor.client.base.MyApplication;
 import com.garvetor.client.utils.model.UserOrderEvent;
@@ -45,6 +45,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * <p/>
@@ -69,7 +70,7 @@ public class OrderRefreshActivity extends BaseActivity {
     @Bind(R.id.tv_more_money)
     TextView tvMoreMoney;
 
-    private BaseQuickAdapter<String, d_2> mAdapter, stringAdapter;
+    private BaseQuickAdapter<String, BaseViewHolder> mAdapter, stringAdapter;
     /**
      * Count of chosen images, which is also the placeholder's index in members. For example, 3
      * images give members of size 4 with the placeholder at index 3.
@@ -109,15 +110,15 @@ public class OrderRefreshActivity extends BaseActivity {
         gridLayoutManager.setAutoMeasureEnabled(true);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setNestedScrollingEnabled(true);
-        mAdapter = new BaseQuickAdapter<String, d_2>(R.layout.item_upload_photo, members) {
+        mAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_upload_photo, members) {
             @Override
-            protected void convert(final d_2 holder, String imgId) {
+            protected void convert(final BaseViewHolder holder, String imgId) {
                 // Positions before choosePic are real images with a delete button. The position
                 // equal to choosePic is the placeholder.
                 if (choosePic != holder.getPosition()) {
-                    GlideUtils.showImg((ImageView) holder.e(R.id.ig_pic_img), imgId);
-                    holder.e(R.id.ig_delete_img).setVisibility(View.VISIBLE);
-                    holder.e(R.id.ig_delete_img).setOnClickListener(view -> {
+                    GlideUtils.showImg((ImageView) holder.getView(R.id.ig_pic_img), imgId);
+                    holder.getView(R.id.ig_delete_img).setVisibility(View.VISIBLE);
+                    holder.getView(R.id.ig_delete_img).setOnClickListener(view -> {
                         members.remove(holder.getPosition());
                         // With 9 images there is no placeholder, so deleting one must add it back
                         // to bring the upload button back.
@@ -130,8 +131,8 @@ public class OrderRefreshActivity extends BaseActivity {
                         mAdapter.notifyDataSetChanged();
                     });
                 } else {
-                    GlideUtils.showImg((ImageView) holder.e(R.id.ig_pic_img), R.drawable.btn_uploadpic);
-                    holder.e(R.id.ig_delete_img).setVisibility(View.GONE);
+                    GlideUtils.showImg((ImageView) holder.getView(R.id.ig_pic_img), R.drawable.btn_uploadpic);
+                    holder.getView(R.id.ig_delete_img).setVisibility(View.GONE);
                 }
             }
         };
@@ -239,7 +240,7 @@ public class OrderRefreshActivity extends BaseActivity {
                 hideLoading();
                 showToast("申请已提交,请耐心等待~");
                 // A UserOrderEvent with code 101 is posted before this screen closes.
-                org.greenrobot.eventbus.c_2.a().d(new UserOrderEvent(101));
+                EventBus.getDefault().post(new UserOrderEvent(101));
                 finish();
             }
 
@@ -276,11 +277,11 @@ public class OrderRefreshActivity extends BaseActivity {
 
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        stringAdapter = new BaseQuickAdapter<String, d_2>(R.layout.item_pop_reason, stringList) {
+        stringAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_pop_reason, stringList) {
             @Override
-            protected void convert(d_2 holder, String s) {
-                holder.a(R.id.tv_name, s);
-                ImageView ivCheck = (ImageView) holder.e(R.id.iv_check);
+            protected void convert(BaseViewHolder holder, String s) {
+                holder.setText(R.id.tv_name, s);
+                ImageView ivCheck = (ImageView) holder.getView(R.id.iv_check);
                 // The check icon marks the reason currently shown in tvReason.
                 if (tvReason.getText().toString().trim().equals(s)) {
                     ivCheck.setImageResource(R.drawable.icon_mrdz);

@@ -22,7 +22,7 @@ import com.albefen.model.utils.always.StringUtils;
 import com.albefen.model.utils.http.HttpTool;
 import com.albefen.model.utils.image.GlideUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.garvetor.client.R;
 import com.garvetor.client.base.MyApplication;
 import com.garvetor.client.utils.model.joggle.user.order.EditOrderRequestObject;
@@ -79,7 +79,7 @@ public class RefreshDetailActivity extends BaseActivity {
      */
     private String orderId;
     private OrderGoodsAdapter adapter;
-    private BaseQuickAdapter<String, d_2> picAdapter;
+    private BaseQuickAdapter<String, BaseViewHolder> picAdapter;
     private EditOrderResponseParam data;
 
     @Override
@@ -216,10 +216,10 @@ public class RefreshDetailActivity extends BaseActivity {
         //图片
         photoList.setLayoutManager(new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL));
         photoList.setNestedScrollingEnabled(false);
-        picAdapter = new BaseQuickAdapter<String, d_2>(R.layout.item_photo, picList) {
+        picAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_photo, picList) {
             @Override
-            protected void convert(d_2 helper, String item) {
-                ImageView imageView = helper.e(R.id.item_image);
+            protected void convert(BaseViewHolder helper, String item) {
+                ImageView imageView = helper.getView(R.id.item_image);
                 // An empty URL gets the default icon directly instead of a load.
                 if (StringUtils.isEmpty(item)) {
                     GlideUtils.showImg(imageView, R.drawable.icon_default);
@@ -246,7 +246,7 @@ public class RefreshDetailActivity extends BaseActivity {
     /**
      * 订单商品列表adapter
      */
-    public class OrderGoodsAdapter extends BaseQuickAdapter<EditOrderResponseParam.OrdersDetailDOSBean, d_2> {
+    public class OrderGoodsAdapter extends BaseQuickAdapter<EditOrderResponseParam.OrdersDetailDOSBean, BaseViewHolder> {
         private boolean mIsShowOnlyCount = false;
         private int mCount = 3;
 
@@ -255,19 +255,19 @@ public class RefreshDetailActivity extends BaseActivity {
         }
 
         @Override
-        protected void convert(d_2 helper, EditOrderResponseParam.OrdersDetailDOSBean item) {
+        protected void convert(BaseViewHolder helper, EditOrderResponseParam.OrdersDetailDOSBean item) {
 
-            ImageView imageView = helper.e(R.id.iv_goods_img);
+            ImageView imageView = helper.getView(R.id.iv_goods_img);
             if (StringUtils.isEmpty(item.getImgurl())) {
                 GlideUtils.showImg(imageView, R.drawable.icon_default);
             } else {
                 GlideUtils.concerImg(imageView, R.drawable.icon_default, item.getImgurl());
             }
-            helper.a(R.id.tv_goods_name, item.getName());
+            helper.setText(R.id.tv_goods_name, item.getName());
             // Price in the same hundredths as the order amount, followed by "元/" and the main
             // unit.
-            helper.a(R.id.tv_new_price, StringUtils.formatDouble(item.getPrice() / 100) + "元/" + item.getMainUnit());
-            helper.a(R.id.tv_number, "x " + item.getNum());
+            helper.setText(R.id.tv_new_price, StringUtils.formatDouble(item.getPrice() / 100) + "元/" + item.getMainUnit());
+            helper.setText(R.id.tv_number, "x " + item.getNum());
         }
 
         /**

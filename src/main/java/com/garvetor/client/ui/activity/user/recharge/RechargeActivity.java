@@ -114,7 +114,7 @@ public class RechargeActivity extends BaseActivity {
                 MyApplication.setSysNoticeNumber(object.getData().getNoticeSysNum());
                 MyApplication.setOrderNoticeNumber(object.getData().getNoticeOrderNum());
                 EventBus.getDefault().post(new HomeEvent(102));
-                tvMoney.setText(StringUtils.formatDouble(MyApplication.getUser_2().getBalance() / 100.00));
+                tvMoney.setText(StringUtils.formatDouble(MyApplication.getUser().getBalance() / 100.00));
             }
 
             @Override

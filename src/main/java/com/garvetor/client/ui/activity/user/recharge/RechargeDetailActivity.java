@@ -15,7 +15,7 @@ import com.albefen.model.joggle.PaginationBaseObject;
 import com.albefen.model.utils.always.StringUtils;
 import com.albefen.model.utils.http.HttpTool;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.garvetor.client.R;
 import com.garvetor.client.utils.model.joggle.user.money.MoenyListRequestObject;
 import com.garvetor.client.utils.model.joggle.user.money.MoenyListRequestParam;
@@ -30,7 +30,7 @@ public class RechargeDetailActivity extends BaseActivity {
     @Bind(R.id.recycler_view)
     RecyclerView recyclerView;
 
-    private BaseQuickAdapter<MoenyListResponseParam, d_2> adapter;
+    private BaseQuickAdapter<MoenyListResponseParam, BaseViewHolder> adapter;
 
     private List<MoenyListResponseParam> infoList = new ArrayList<>();
     private PaginationBaseObject page = new PaginationBaseObject();
@@ -44,13 +44,13 @@ public class RechargeDetailActivity extends BaseActivity {
     protected void initViewsAndEvents() {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        adapter = new BaseQuickAdapter<MoenyListResponseParam, d_2>(R.layout.item_recharge_detail, infoList) {
+        adapter = new BaseQuickAdapter<MoenyListResponseParam, BaseViewHolder>(R.layout.item_recharge_detail, infoList) {
             @Override
             @SuppressLint("SetTextI18n")
-            protected void convert(d_2 helper, MoenyListResponseParam item) {
-                helper.a(R.id.tv_title, item.getInfo());
-                helper.a(R.id.tv_date, item.getCreatedate());
-                TextView tvMoeny=helper.e(R.id.tv_moeny);
+            protected void convert(BaseViewHolder helper, MoenyListResponseParam item) {
+                helper.setText(R.id.tv_title, item.getInfo());
+                helper.setText(R.id.tv_date, item.getCreatedate());
+                TextView tvMoeny=helper.getView(R.id.tv_moeny);
                 if (item.getType().equals("0")) {
                     tvMoeny.setText("-"+item.getNum());
                     tvMoeny.setTextColor(getResources().getColor(R.color.color_E65D63));
@@ -59,7 +59,7 @@ public class RechargeDetailActivity extends BaseActivity {
                     tvMoeny.setTextColor(getResources().getColor(R.color.colorMain));
                 }
 
-                helper.a(R.id.tv_my_money,"余额:"+ StringUtils.formatDouble(item.getBalance()));
+                helper.setText(R.id.tv_my_money,"余额:"+ StringUtils.formatDouble(item.getBalance()));
 
             }
         };

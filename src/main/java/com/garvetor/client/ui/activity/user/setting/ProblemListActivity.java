@@ -13,7 +13,7 @@ import com.albefen.model.joggle.PaginationBaseObject;
 import com.albefen.model.utils.http.HttpTool;
 import com.albefen.model.view.MyRefreshLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.garvetor.client.R;
 import com.garvetor.client.utils.model.joggle.user.setting.ProblemListRequestObject;
 import com.garvetor.client.utils.model.joggle.user.setting.ProblemListResponseObject;
@@ -28,7 +28,7 @@ public class ProblemListActivity extends BaseActivity {
     RecyclerView recyclerView;
     @Bind(R.id.refresh_layout)
     MyRefreshLayout refreshLayout;
-    private BaseQuickAdapter<ProblemListResponseParam, d_2> adapter;
+    private BaseQuickAdapter<ProblemListResponseParam, BaseViewHolder> adapter;
 
     private List<ProblemListResponseParam> infoList = new ArrayList<>();
     private PaginationBaseObject page = new PaginationBaseObject();
@@ -59,11 +59,11 @@ public class ProblemListActivity extends BaseActivity {
     private void initAdapter() {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        adapter = new BaseQuickAdapter<ProblemListResponseParam, d_2>(R.layout.item_problem_list, infoList) {
+        adapter = new BaseQuickAdapter<ProblemListResponseParam, BaseViewHolder>(R.layout.item_problem_list, infoList) {
             @Override
-            protected void convert(d_2 helper, ProblemListResponseParam item) {
-                helper.a(R.id.tv_title, item.getContent());
-                helper.a(R.id.tv_content, item.getReply());
+            protected void convert(BaseViewHolder helper, ProblemListResponseParam item) {
+                helper.setText(R.id.tv_title, item.getContent());
+                helper.setText(R.id.tv_content, item.getReply());
             }
         };
         adapter.openLoadAnimation(1);

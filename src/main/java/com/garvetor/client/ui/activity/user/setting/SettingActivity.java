@@ -23,7 +23,7 @@ import com.garvetor.client.R;
 import com.garvetor.client.base.MyApplication;
 import com.garvetor.client.ui.activity.login.LoginActivity;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class SettingActivity extends BaseActivity {
 
@@ -100,8 +100,8 @@ public class SettingActivity extends BaseActivity {
                         MyApplication.setSysNoticeNumber(0);
                         MyApplication.setShopNumber(0);
                         // tell other screens that the user has logged out
-                        c_2.a().d(new HomeEvent(101));
-                        c_2.a().d(new HomeEvent(102));
+                        EventBus.getDefault().post(new HomeEvent(101));
+                        EventBus.getDefault().post(new HomeEvent(102));
                         go(LoginActivity.class);
                         finish();
 

@@ -58,7 +58,7 @@ public class ShareActivity extends BaseActivity {
   }
 
   @Override protected void initViewsAndEvents() {
-    if (MyApplication.getUser_2().getIsrec().equals("0")) {
+    if (MyApplication.getUser().getIsrec().equals("0")) {
 
       layoutIsRec.setVisibility(View.GONE);
     } else {
@@ -71,7 +71,7 @@ public class ShareActivity extends BaseActivity {
               hideLoading();
 
               layoutIsRec.setVisibility(View.VISIBLE);
-              tvFriends.setText(MyApplication.getUser_2().getRecNum() + "");
+              tvFriends.setText(MyApplication.getUser().getRecNum() + "");
               tvMoney.setText(
                   StringUtils.formatDouble(StringUtils.toFloat(response.getData().getTotalmoney(), 100).doubleValue()));
               totalMoney = response.getData().getMoney();
@@ -90,7 +90,7 @@ public class ShareActivity extends BaseActivity {
     final String ll;
     if (url.contains("${recId}")) {
 
-      ll = url.replace("${recId}", MyApplication.getUser_2().getMemberId());
+      ll = url.replace("${recId}", MyApplication.getUser().getMemberId());
     } else {
       ll = url;
     }
@@ -172,7 +172,7 @@ public class ShareActivity extends BaseActivity {
         final String ll;
         if (url.contains("${recId}")) {
 
-          ll = url.replace("${recId}", MyApplication.getUser_2().getMemberId());
+          ll = url.replace("${recId}", MyApplication.getUser().getMemberId());
         } else {
           ll = url;
         }

@@ -18,7 +18,7 @@ import com.albefen.model.utils.always.SpanUtils;
 import com.albefen.model.utils.always.StringUtils;
 import com.albefen.model.utils.http.HttpTool;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.garvetor.client.R;
 import com.garvetor.client.base.MyApplication;
 import com.garvetor.client.utils.model.joggle.user.share.RecManRequestObject;
@@ -39,7 +39,7 @@ public class ShareFriendsActivity extends BaseActivity {
   @Bind(R.id.recycler_view) RecyclerView recyclerView;
 
   private List<RecManResponseParam> infoList = new ArrayList<>();
-  private BaseQuickAdapter<RecManResponseParam, d_2> adapter;
+  private BaseQuickAdapter<RecManResponseParam, BaseViewHolder> adapter;
   private PaginationBaseObject page = new PaginationBaseObject();
   private String type = "1";
 
@@ -48,7 +48,7 @@ public class ShareFriendsActivity extends BaseActivity {
   }
 
   @Override protected void initViewsAndEvents() {
-    SpanUtils.create().addSection("已邀请:").addForeColorSection(MyApplication.getUser_2().getRecNum() + "",
+    SpanUtils.create().addSection("已邀请:").addForeColorSection(MyApplication.getUser().getRecNum() + "",
         getResources().getColor(R.color.color_E65D63)).addSection("人").showIn(tvPeople);
 
     initAdapter();
@@ -57,19 +57,19 @@ public class ShareFriendsActivity extends BaseActivity {
   private void initAdapter() {
     recyclerView.setLayoutManager(new LinearLayoutManager(this));
     adapter =
-        new BaseQuickAdapter<RecManResponseParam, d_2>(R.layout.item_share_friends, infoList) {
+        new BaseQuickAdapter<RecManResponseParam, BaseViewHolder>(R.layout.item_share_friends, infoList) {
 
-          @Override protected void convert(d_2 helper, RecManResponseParam info) {
+          @Override protected void convert(BaseViewHolder helper, RecManResponseParam info) {
 
             if (info.getUsername() != null && !StringUtils.isEmpty(info.getUsername())) {
-              helper.a(R.id.tv_name, info.getUsername());
+              helper.setText(R.id.tv_name, info.getUsername());
             } else {
               String phone = info.getPhone();
-              helper.a(R.id.tv_name,
+              helper.setText(R.id.tv_name,
                   phone.length() >= 11 ? phone.substring(0, 3) + "****" + phone.substring(7) : phone);
             }
 
-            helper.a(R.id.tv_date, info.getCreatedate());
+            helper.setText(R.id.tv_date, info.getCreatedate());
           }
         };
     adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);

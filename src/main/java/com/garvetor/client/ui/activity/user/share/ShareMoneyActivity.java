@@ -16,7 +16,7 @@ import com.albefen.model.joggle.PaginationBaseObject;
 import com.albefen.model.utils.always.StringUtils;
 import com.albefen.model.utils.http.HttpTool;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.garvetor.client.R;
 import com.garvetor.client.utils.model.joggle.user.money.MoenyListRequestObject;
 import com.garvetor.client.utils.model.joggle.user.money.MoenyListRequestParam;
@@ -45,7 +45,7 @@ public class ShareMoneyActivity extends BaseActivity {
     private long totalMoney;
 
     private List<MoenyListResponseParam> infoList = new ArrayList<>();
-    private BaseQuickAdapter<MoenyListResponseParam, d_2> adapter;
+    private BaseQuickAdapter<MoenyListResponseParam, BaseViewHolder> adapter;
     private PaginationBaseObject page = new PaginationBaseObject();
     /**
      * Record type filter sent to the server: "" for all, "1" for income, "0" for expense, set from
@@ -80,22 +80,22 @@ public class ShareMoneyActivity extends BaseActivity {
         tvMoney.setText("¥" + StringUtils.formatDouble(StringUtils.toFloat(totalMoney, 100).doubleValue()));
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new BaseQuickAdapter<MoenyListResponseParam, d_2>(R.layout.item_share_money, infoList) {
+        adapter = new BaseQuickAdapter<MoenyListResponseParam, BaseViewHolder>(R.layout.item_share_money, infoList) {
             @Override
-            protected void convert(d_2 helper, MoenyListResponseParam item) {
-                helper.a(R.id.tv_title, item.getInfo());
-                TextView tvMoney = (TextView) helper.e(R.id.tv_money);
+            protected void convert(BaseViewHolder helper, MoenyListResponseParam item) {
+                helper.setText(R.id.tv_title, item.getInfo());
+                TextView tvMoney = (TextView) helper.getView(R.id.tv_money);
                 // Type "0" is shown as an outgoing amount with "-" in colorMain; any other type is
                 // shown with "+" in color_E65D63.
                 if (item.getType().equals("0")) {
-                    helper.a(R.id.tv_money, "-" + item.getNum());
+                    helper.setText(R.id.tv_money, "-" + item.getNum());
                     tvMoney.setTextColor(getResources().getColor(R.color.colorMain));
                 } else {
-                    helper.a(R.id.tv_money, "+" + item.getNum());
+                    helper.setText(R.id.tv_money, "+" + item.getNum());
                     tvMoney.setTextColor(getResources().getColor(R.color.color_E65D63));
                 }
-                helper.a(R.id.tv_date, item.getCreatedate());
-                helper.a(R.id.tv_end, "¥" + StringUtils.formatDouble(item.getBalance()));
+                helper.setText(R.id.tv_date, item.getCreatedate());
+                helper.setText(R.id.tv_end, "¥" + StringUtils.formatDouble(item.getBalance()));
             }
         };
         adapter.openLoadAnimation(1);

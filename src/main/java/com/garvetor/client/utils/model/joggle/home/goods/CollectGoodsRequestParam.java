@@ -1,0 +1,18 @@
+package com.garvetor.client.utils.model.joggle.home.goods;
+
+import java.io.Serializable;
+
+/** 收藏商品请求参数 */
+public class CollectGoodsRequestParam implements Serializable {
+
+    /** 商品标识 */
+    private String recordId;
+
+    public String getRecordId() {
+        return recordId;
+    }
+
+    public void setRecordId(String recordId) {
+        this.recordId = recordId;
+    }
+}
