@@ -1,0 +1,166 @@
+package com.garvetor.client;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.albefen.model.joggle.base.BaseResponseObject;
+import com.albefen.model.utils.http.HttpTool;
+import com.albefen.model.utils.http.SaveUserTool;
+import com.garvetor.client.base.MyApplication;
+import com.garvetor.client.utils.model.joggle.login.login.LoginRequestObject;
+import com.garvetor.client.utils.model.joggle.login.login.LoginRequestParam;
+import com.garvetor.client.utils.model.joggle.login.login.LoginResponseObject;
+import com.garvetor.client.utils.model.joggle.login.login.LoginResponseParam;
+import com.garvetor.client.utils.model.joggle.login.login.SendCodeRequestObject;
+import com.garvetor.client.utils.model.joggle.login.login.SendCodeRequestParam;
+import com.garvetor.server.ShopServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the app's tests: a fresh shop server stand-in for each test, the app pointed at it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+    protected ShopServer server;
+
+    @Before
+    public void startServer() {
+        server = ShopServer.start();
+        System.setProperty(HttpTool.SERVER_PROPERTY, server.baseUrl());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty(HttpTool.SERVER_PROPERTY);
+    }
+
+    /** Runs the main looper until the condition holds (answers arrive from background threads). */
+    protected void await(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Waits until the latest toast says the text. */
+    protected void awaitToast(String text) {
+        await("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()) || toastView(text));
+    }
+
+    private boolean toastView(String text) {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) {
+            return false;
+        }
+        TextView message = toast.getView().findViewById(com.albefen.model.R.id.message_tv);
+        return message != null && text.contentEquals(message.getText());
+    }
+
+    /** Chooses the open area the seed's member lives in, as ChooseAreaActivity stores it. */
+    protected void chooseArea() {
+        MyApplication.setCompanyId("C1");
+        MyApplication.setAreaName("西湖区");
+    }
+
+    /** Logs the phone in through the server as LoginActivity does, and stores the member. */
+    protected LoginResponseParam loggedIn(String phone) {
+        LoginResponseParam[] user = new LoginResponseParam[1];
+        HttpTool http = HttpTool.newInstance(RuntimeEnvironment.getApplication());
+        SendCodeRequestParam send =
+                new SendCodeRequestParam();
+        send.setPhone(phone);
+        send.setType("0");
+        SendCodeRequestObject sendObject =
+                new SendCodeRequestObject();
+        sendObject.setParam(send);
+        boolean[] sent = new boolean[1];
+        http.post(sendObject, "http://203.0.113.10/app_interface/api/user/sendSMS",
+                new HttpTool.HttpCallBack<BaseResponseObject>() {
+                    @Override
+                    public void onSuccess(BaseResponseObject response) {
+                        sent[0] = true;
+                    }
+
+                    @Override
+                    public void onError(String message, String code) {
+                        throw new AssertionError(message);
+                    }
+                });
+        await("sms", () -> sent[0]);
+        LoginRequestParam param =
+                new LoginRequestParam();
+        param.setLoginType("0");
+        param.setPhone(phone);
+        param.setCaptcha(server.lastSmsCode(phone));
+        LoginRequestObject object =
+                new LoginRequestObject();
+        object.setParam(param);
+        http.post(object, "http://203.0.113.10/app_interface/api/user/login",
+                new HttpTool.HttpCallBack<LoginResponseObject>() {
+                    @Override
+                    public void onSuccess(LoginResponseObject response) {
+                        user[0] = response.getData();
+                    }
+
+                    @Override
+                    public void onError(String message, String code) {
+                        throw new AssertionError(message);
+                    }
+                });
+        await("login", () -> user[0] != null);
+        MyApplication.setUser(user[0]);
+        SaveUserTool.saveObject(user[0]);
+        return user[0];
+    }
+
+    /** Creates, starts and resumes the activity with the extras. */
+    protected <T extends Activity> T launch(Class<T> activity, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(activity, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
+    /** The activity the screen opened last. */
+    protected Intent nextStarted(Activity activity) {
+        return Shadows.shadowOf(activity).getNextStartedActivity();
+    }
+
+    protected void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertTrue("no view " + id, view != null);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
