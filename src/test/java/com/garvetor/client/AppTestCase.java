@@ -28,6 +28,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertTrue;
@@ -57,7 +58,7 @@ public abstract class AppTestCase {
     protected void await(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -157,7 +158,8 @@ public abstract class AppTestCase {
         View view = activity.findViewById(id);
         assertTrue("no view " + id, view != null);
         view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        // a frame passes, so that the click listeners' re-enabling runs behind the layout pass
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
     protected String text(Activity activity, int id) {
