@@ -202,11 +202,11 @@ public class LoginActivity extends BaseActivity {
                             MyApplication.setShopNumber(object.getData().getShopcartNum());
                             MyApplication.setSysNoticeNumber(object.getData().getNoticeSysNum());
                             MyApplication.setOrderNoticeNumber(object.getData().getNoticeOrderNum());
+                            MyApplication.setUser(object.getData());
+                            SaveUserTool.saveObject(object.getData());
                             EventBus.getDefault().post(new HomeEvent(101));
                             EventBus.getDefault().post(new HomeEvent(102));
                             EventBus.getDefault().post(new HomeEvent(404));
-                            MyApplication.setUser(object.getData());
-                            SaveUserTool.saveObject(object.getData());
                             PushServiceFactory.getCloudPushService().bindAccount(MyApplication.getUser().getMemberId(), new CommonCallback() {
                                 @Override
                                 public void onSuccess(String s) {

@@ -83,6 +83,9 @@ public class OrderNoticeListActivity extends BaseActivity {
         View emptyView = getLayoutInflater().inflate(R.layout.root_nodata_empty, null);
         adapter.setEmptyView(emptyView);
         recyclerView.setAdapter(adapter);
+        adapter.setOnLoadMoreListener(() -> {
+            requestNotice();
+        }, recyclerView);
         adapter.setOnItemClickListener((BaseQuickAdapter adapter, View view, int position) -> {
             if (infoList.get(position).getStatus().equals("0")) { // 未读消息，先调接口，再跳转到详情页
                 showLoading();
