@@ -1,6 +1,6 @@
 /*
- * Stand-in for the shop's backend: dictionary, areas and companies, config params, banners,
- * categories, home groups, goods, new-member offers, search, collections and pickup points.
+ * Stand-in for the shop's backend: dictionary, newest app version, areas and companies, config params,
+ * banners, categories, home groups, goods, new-member offers, search, collections and pickup points.
  */
 package com.garvetor.server;
 
@@ -36,6 +36,8 @@ final class CatalogApi {
             }
             return obj("recordList", out);
         });
+
+        s.route("version/check", false, r -> pick(db.db.getAsJsonObject("version"), "versionCode", "versionName"));
 
         s.route("area/getList", false, r -> {
             List<JsonObject> provinces = new ArrayList<>();

@@ -128,6 +128,7 @@ public class ShareMoneyActivity extends BaseActivity {
                 // can stop.
                 if (object.getData() != null && object.getData().size() > 0) {
                     infoList.addAll(object.getData());
+                    page.setPage(page.getPage() + 1);
                     adapter.notifyDataSetChanged();
                 }
                 // Loading ends once the rows held reach the server's total. For example, with a
