@@ -18,6 +18,9 @@ import com.garvetor.client.utils.model.joggle.login.login.SendCodeRequestObject;
 import com.garvetor.client.utils.model.joggle.login.login.SendCodeRequestParam;
 import com.garvetor.server.ShopServer;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -28,6 +31,12 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertTrue;
@@ -158,6 +167,22 @@ public abstract class AppTestCase {
         assertTrue("no view " + id, view != null);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Asks the server stand-in directly as the member (to check what it now holds); answers its JSON. */
+    protected JsonObject serverCall(String path, String memberId, String paramJson) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/app_interface/api/" + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            String body = "{\"memberId\":\"" + memberId + "\",\"companyId\":\"C1\",\"param\":" + paramJson + "}";
+            c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+            try (Reader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
+                return JsonParser.parseReader(in).getAsJsonObject();
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     protected String text(Activity activity, int id) {
