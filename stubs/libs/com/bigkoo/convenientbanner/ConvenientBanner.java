@@ -69,7 +69,8 @@ public class ConvenientBanner<T> extends FrameLayout {
     /** 设置页面持有者和数据 */
     public ConvenientBanner<T> setPages(CBViewHolderCreator holderCreator, List<T> datas) {
         this.holderCreator = holderCreator;
-        this.datas = datas == null ? new ArrayList<T>() : datas;
+        // 保留一份：调用方清空自己的列表、重新请求期间，翻页器仍按已设置的页显示
+        this.datas = datas == null ? new ArrayList<T>() : new ArrayList<T>(datas);
         resetAdapter();
         return this;
     }

@@ -18,6 +18,7 @@ import com.garvetor.client.utils.model.joggle.login.login.SendCodeRequestObject;
 import com.garvetor.client.utils.model.joggle.login.login.SendCodeRequestParam;
 import com.garvetor.server.ShopServer;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -183,6 +184,17 @@ public abstract class AppTestCase {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** How many of the goods the member's cart holds on the server. */
+    protected long cartNum(String memberId, String goodsId) {
+        long n = 0;
+        for (JsonElement row : serverCall("shopcart/list", memberId, "{}").getAsJsonArray("data")) {
+            if (goodsId.equals(row.getAsJsonObject().get("goodsid").getAsString())) {
+                n += row.getAsJsonObject().get("num").getAsLong();
+            }
+        }
+        return n;
     }
 
     protected String text(Activity activity, int id) {

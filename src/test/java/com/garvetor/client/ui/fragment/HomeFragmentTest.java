@@ -19,7 +19,6 @@ import com.garvetor.client.ui.activity.classification.ClassificationListActivity
 import com.garvetor.client.ui.activity.home.GoodsNormalDetailActivity;
 import com.garvetor.client.ui.activity.login.LoginActivity;
 import com.garvetor.client.ui.activity.user.coupon.UserGetCouponActivity;
-import com.google.gson.JsonElement;
 
 import org.junit.Test;
 
@@ -56,16 +55,6 @@ public class HomeFragmentTest extends AppTestCase {
         return goods.getChildAt(0).findViewById(R.id.item_add_car);
     }
 
-    private long cartNum(String goodsId) {
-        long n = 0;
-        for (JsonElement row : serverCall("shopcart/list", "m1", "{}").getAsJsonArray("data")) {
-            if (goodsId.equals(row.getAsJsonObject().get("goodsid").getAsString())) {
-                n += row.getAsJsonObject().get("num").getAsLong();
-            }
-        }
-        return n;
-    }
-
     @Test
     public void homeTabShowsTheShopAndAddsToTheCart() throws Exception {
         loggedIn("13800000001");
@@ -96,10 +85,10 @@ public class HomeFragmentTest extends AppTestCase {
 
         // add the first goods of the first group: the server's cart and the badge rise
         int before = MyApplication.getShopNumber();
-        long inCart = cartNum("g01");
+        long inCart = cartNum("m1", "g01");
         firstAddCar().performClick();
         await("badge", () -> MyApplication.getShopNumber() == before + 1);
-        assertEquals(inCart + 1, cartNum("g01"));
+        assertEquals(inCart + 1, cartNum("m1", "g01"));
         assertEquals(String.valueOf(before + 1), text(main, R.id.tv_car_number));
 
         // pull to refresh loads everything again, once

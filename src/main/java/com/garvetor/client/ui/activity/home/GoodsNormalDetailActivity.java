@@ -186,7 +186,7 @@ public class GoodsNormalDetailActivity extends BaseActivity {
         }
         goodsName.setText(infos.getName());
         tvNowMoney.setText(StringUtils.formatDouble(StringUtils.toFloat(infos.getSaleprice(), 100).doubleValue()) + "元/" + infos.getMainUnit());
-        tvOldPrice.setText(StringUtils.formatDouble(StringUtils.toFloat(infos.getPrice(), 100).doubleValue()) + "元" + infos.getMainUnit());
+        tvOldPrice.setText(StringUtils.formatDouble(StringUtils.toFloat(infos.getPrice(), 100).doubleValue()) + "元/" + infos.getMainUnit());
         tvOldPrice.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG | Paint.STRIKE_THRU_TEXT_FLAG);
         if (infos.getIslimit().equals("0")) {
             tvOnlyBuy.setVisibility(View.INVISIBLE);

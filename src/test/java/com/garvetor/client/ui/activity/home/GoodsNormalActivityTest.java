@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.garvetor.client.AppTestCase;
 import com.garvetor.client.R;
 import com.garvetor.client.base.MyApplication;
-import com.google.gson.JsonElement;
 
 import org.junit.Test;
 
@@ -22,32 +21,21 @@ import static org.robolectric.Shadows.shadowOf;
 public class GoodsNormalActivityTest extends AppTestCase {
 
     /** Rows the list's adapter holds. */
-    static int rows(Activity activity) {
+    public static int rows(Activity activity) {
         return ((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter().getItemCount();
     }
 
     /** The text of a view in the list's bound row at the position. */
-    static String rowText(Activity activity, int position, int id) {
+    public static String rowText(Activity activity, int position, int id) {
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
 
     /** Scrolls to the last row, which asks for the next page. */
-    static void scrollToEnd(Activity activity) {
+    public static void scrollToEnd(Activity activity) {
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** How many of the goods the member's cart holds on the server. */
-    long cartNum(String memberId, String goodsId) {
-        long n = 0;
-        for (JsonElement row : serverCall("shopcart/list", memberId, "{}").getAsJsonArray("data")) {
-            if (goodsId.equals(row.getAsJsonObject().get("goodsid").getAsString())) {
-                n += row.getAsJsonObject().get("num").getAsLong();
-            }
-        }
-        return n;
     }
 
     @Test
