@@ -124,7 +124,7 @@ final class CatalogApi {
             for (JsonObject g : onSale(db, r)) {
                 if (!empty(menuId) && (menu == null || !strings(menu, "goods").contains(s(g, "id")))
                         || "1".equals(r.p("ishot")) && !is(g, "ishot", "1")
-                        || !empty(name) && !s(g, "name").contains(name.trim())
+                        || !empty(name) && !searchText(db, g).contains(name.trim())
                         || !empty(categoryId) && !inCategory(db, g, categoryId)) {
                     continue;
                 }
@@ -257,6 +257,13 @@ final class CatalogApi {
     /** 所选公司在售的商品 */
     static List<JsonObject> onSale(Store db, ShopServer.Req r) {
         return db.where("goods", g -> is(g, "companyid", s(r.company, "id")) && is(g, "onsale", "1"));
+    }
+
+    /** 搜索所匹配的文字：商品名及其分类、上级分类名 */
+    private static String searchText(Store db, JsonObject g) {
+        JsonObject c = db.category(s(g, "categoryId"));
+        JsonObject parent = c == null ? null : db.category(s(c, "parentid"));
+        return s(g, "name") + "|" + s(c, "name", "") + "|" + s(parent, "name", "");
     }
 
     private static boolean inCategory(Store db, JsonObject g, String categoryId) {

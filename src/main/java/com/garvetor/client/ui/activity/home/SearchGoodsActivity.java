@@ -204,14 +204,14 @@ public class SearchGoodsActivity extends BaseActivity {
                 holder.setText(R.id.item_see_num, param.getShowLookNum() + "次浏览");
 
                 // 现价
-                holder.setText(R.id.item_now_money, param.getSaleprice() + "元/" + param.getMainUnit());
+                holder.setText(R.id.item_now_money, StringUtils.formatDouble(param.getSaleprice() / 100.0) + "元/" + param.getMainUnit());
 
                 // 原价
                 TextView tvOldMoney = holder.getView(R.id.item_old_money);
                 // setFlags replaces every paint flag, so anti-aliasing is set again together with
                 // the strike-through.
                 tvOldMoney.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-                tvOldMoney.setText(param.getPrice() + "元/" + param.getMainUnit());
+                tvOldMoney.setText(StringUtils.formatDouble(param.getPrice() / 100.0) + "元/" + param.getMainUnit());
 
                 // 加入购物车
                 holder.getView(R.id.item_add_car).setOnClickListener(v -> {
@@ -254,6 +254,7 @@ public class SearchGoodsActivity extends BaseActivity {
         View emptyView = getLayoutInflater().inflate(R.layout.root_nodata_empty, null);
         adapter.setEmptyView(emptyView);
         recyclerView.setAdapter(adapter);
+        adapter.setOnLoadMoreListener(() -> refresh(), recyclerView);
 
         adapter.setOnItemClickListener((adapter, view, position) -> {
             Bundle bundle = new Bundle();
