@@ -259,16 +259,23 @@ final class CatalogApi {
         return db.where("goods", g -> is(g, "companyid", s(r.company, "id")) && is(g, "onsale", "1"));
     }
 
-    /** 搜索所匹配的文字：商品名及其分类、上级分类名 */
+    /** 搜索所匹配的文字：商品名及其各级分类名 */
     private static String searchText(Store db, JsonObject g) {
-        JsonObject c = db.category(s(g, "categoryId"));
-        JsonObject parent = c == null ? null : db.category(s(c, "parentid"));
-        return s(g, "name") + "|" + s(c, "name", "") + "|" + s(parent, "name", "");
+        StringBuilder text = new StringBuilder(s(g, "name"));
+        for (JsonObject c = db.category(s(g, "categoryId")); c != null; c = db.category(s(c, "parentid"))) {
+            text.append('|').append(s(c, "name"));
+        }
+        return text.toString();
     }
 
+    /** 商品的分类或其任一上级分类 */
     private static boolean inCategory(Store db, JsonObject g, String categoryId) {
-        JsonObject c = db.category(s(g, "categoryId"));
-        return categoryId.equals(s(g, "categoryId")) || c != null && is(c, "parentid", categoryId);
+        for (String id = s(g, "categoryId"); id != null; id = s(db.category(id), "parentid")) {
+            if (id.equals(categoryId)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static double metres(double lat1, double lon1, double lat2, double lon2) {

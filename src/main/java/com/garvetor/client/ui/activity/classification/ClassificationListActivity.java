@@ -203,6 +203,7 @@ public class ClassificationListActivity extends BaseActivity {
         goodsAdapter.setEmptyView(noData);
         goodsAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         recyclerView.setAdapter(goodsAdapter);
+        goodsAdapter.setOnLoadMoreListener(() -> getGoodsList(tabList.get(tabLayoutSort.getSelectedTabPosition()).getId()), recyclerView);
         goodsAdapter.setOnItemClickListener((adapter, view, position) -> {
             Bundle bundle = new Bundle();
             bundle.putString("recordId", goodsList.get(position).getId());
