@@ -66,9 +66,9 @@ public class AssembleListActivity extends BaseActivity {
                     GlideUtils.concerImg(imageView, R.drawable.icon_default, item.getImgurl());
                 helper.setText(R.id.item_type, item.getNum() + "人团");
                 helper.setText(R.id.item_name, item.getName());
-                helper.setText(R.id.item_now_money, StringUtils.formatDouble(item.getPrice() / 100L)
+                helper.setText(R.id.item_now_money, StringUtils.formatDouble(item.getPrice() / 100.0)
                         + "元/" + item.getMainUnit());
-                helper.setText(R.id.item_money, "单买价:" + StringUtils.formatDouble(item.getSalePrice() / 100L)
+                helper.setText(R.id.item_money, "单买价:" + StringUtils.formatDouble(item.getSalePrice() / 100.0)
                         + "元/" + item.getMainUnit());
                 helper.setText(R.id.item_number, item.getOfferedNum() + "人在拼团");
                 TextView textView = helper.getView(R.id.item_sure);
@@ -124,6 +124,7 @@ public class AssembleListActivity extends BaseActivity {
                 hideLoading();
                 if (data.getData() != null && data.getData().size() > 0) {
                     infoList.addAll(data.getData());
+                    page.setPage(page.getPage() + 1);
                     adapter.notifyDataSetChanged();
                     completeList.add(false);
                 }

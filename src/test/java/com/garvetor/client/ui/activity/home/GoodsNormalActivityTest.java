@@ -25,9 +25,11 @@ public class GoodsNormalActivityTest extends AppTestCase {
         return ((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter().getItemCount();
     }
 
-    /** The text of a view in the list's bound row at the position. */
+    /** The text of a view in the list's row at the position (scrolled into view). */
     public static String rowText(Activity activity, int position, int id) {
         RecyclerView list = activity.findViewById(R.id.recycler_view);
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
 
