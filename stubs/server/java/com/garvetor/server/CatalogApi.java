@@ -126,7 +126,7 @@ final class CatalogApi {
             for (JsonObject g : onSale(db, r)) {
                 if (!empty(menuId) && (menu == null || !strings(menu, "goods").contains(s(g, "id")))
                         || "1".equals(r.p("ishot")) && !is(g, "ishot", "1")
-                        || !empty(name) && !s(g, "name").contains(name.trim())
+                        || !empty(name) && !searchText(db, g).contains(name.trim())
                         || !empty(categoryId) && !inCategory(db, g, categoryId)) {
                     continue;
                 }
@@ -261,9 +261,23 @@ final class CatalogApi {
         return db.where("goods", g -> is(g, "companyid", s(r.company, "id")) && is(g, "onsale", "1"));
     }
 
+    /** 搜索所匹配的文字：商品名及其各级分类名 */
+    private static String searchText(Store db, JsonObject g) {
+        StringBuilder text = new StringBuilder(s(g, "name"));
+        for (JsonObject c = db.category(s(g, "categoryId")); c != null; c = db.category(s(c, "parentid"))) {
+            text.append('|').append(s(c, "name"));
+        }
+        return text.toString();
+    }
+
+    /** 商品的分类或其任一上级分类 */
     private static boolean inCategory(Store db, JsonObject g, String categoryId) {
-        JsonObject c = db.category(s(g, "categoryId"));
-        return categoryId.equals(s(g, "categoryId")) || c != null && is(c, "parentid", categoryId);
+        for (String id = s(g, "categoryId"); id != null; id = s(db.category(id), "parentid")) {
+            if (id.equals(categoryId)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static double metres(double lat1, double lon1, double lat2, double lon2) {
