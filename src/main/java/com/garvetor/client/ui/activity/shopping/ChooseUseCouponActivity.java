@@ -104,8 +104,8 @@ public class ChooseUseCouponActivity extends BaseActivity {
                 } else {
                     helper.setText(R.id.tv_date, "有效期" + item.getStartdate().substring(0, 10) + "至" + item.getEnddate().substring(0, 10));
                 }
-                // Marks the row whose id matches the couponId passed in.
-                if (couponId.equals(item.getId())) {
+                // Marks the row whose mycouponId matches the couponId passed in.
+                if (couponId.equals(item.getMycouponId())) {
                     helper.setVisible(R.id.image_choose, true);
                 } else {
                     helper.setVisible(R.id.image_choose, false);
