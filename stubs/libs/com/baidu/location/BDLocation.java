@@ -1,4 +1,4 @@
-// 替身：代替百度定位 SDK 的 BDLocation（一次定位结果）；这里从不生成。
+// 替身：代替百度定位 SDK 的 BDLocation（一次定位结果）；由 LocationClient 替身生成。
 package com.baidu.location;
 
 /**
@@ -10,6 +10,16 @@ public class BDLocation {
     private double longitude;
     private String addrStr;
     private String city;
+
+    public BDLocation() {
+    }
+
+    BDLocation(double latitude, double longitude, String addrStr, String city) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.addrStr = addrStr;
+        this.city = city;
+    }
 
     public double getLatitude() {
         return latitude;

@@ -1,7 +1,9 @@
-// 替身：代替百度定位 SDK 的 LocationClient（定位客户端）；只保存参数和监听、记开关，不定位，从不回调定位结果。
+// 替身：代替百度定位 SDK 的 LocationClient（定位客户端）；没有定位服务：start 后在主线程报一次固定的位置（杭州市西湖区文三路）。
 package com.baidu.location;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,10 +31,18 @@ public class LocationClient {
     }
 
     /**
-     * 开始定位：没有定位服务，不会有结果
+     * 开始定位：稍后在主线程报一次固定位置
      */
     public void start() {
         started = true;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (started) {
+                BDLocation location = new BDLocation(30.28, 120.13, "浙江省杭州市西湖区文三路", "杭州市");
+                for (BDLocationListener listener : new ArrayList<>(listeners)) {
+                    listener.onReceiveLocation(location);
+                }
+            }
+        });
     }
 
     public void stop() {

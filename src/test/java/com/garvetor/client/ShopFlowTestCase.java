@@ -1,0 +1,64 @@
+package com.garvetor.client;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.garvetor.client.base.MyApplication;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Base of the cart, order and payment tests: m1 logged in in the open area, the dictionary loaded as
+ * MainActivity loads it, a look at the server's state through its API, and list rows.
+ */
+public abstract class ShopFlowTestCase extends AppTestCase {
+
+    /** m1 logged in, area chosen, dictionary loaded */
+    protected void m1() {
+        loggedIn("13800000001");
+        chooseArea();
+        JsonObject param = JsonParser.parseString("{requestType:[INTEGRAL_SWAP_MONEY,ORDER_IMG,SERVICE_PHONE,"
+                + "ALIYUN_UPLOAD_ENDPOINT,ALIYUN_UPLOAD_ID,ALIYUN_UPLOAD_KEY,ALIYUN_UPLOAD_BUCKETNMAE]}").getAsJsonObject();
+        for (JsonElement e : api("dicList", param).getAsJsonArray("recordList")) {
+            JsonObject d = e.getAsJsonObject();
+            MyApplication.getDataIndex().put(d.get("name").getAsString(), d.get("content").getAsString());
+        }
+    }
+
+    /** The server's answer to a call as member m1 */
+    protected JsonObject api(String path, JsonObject param) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/shop_interface/api/" + path).openConnection();
+            c.setDoOutput(true);
+            JsonObject body = new JsonObject();
+            body.add("param", param == null ? new JsonObject() : param);
+            body.addProperty("memberId", "m1");
+            body.addProperty("companyId", "C1");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            return JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    protected JsonObject order(String id) {
+        return api("orders/detail", JsonParser.parseString("{recordId:'" + id + "'}").getAsJsonObject()).getAsJsonObject("data");
+    }
+
+    /** The view of a list row (the list laid out first) */
+    protected View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 8000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+}

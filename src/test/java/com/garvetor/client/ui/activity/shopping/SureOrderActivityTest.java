@@ -1,0 +1,182 @@
+package com.garvetor.client.ui.activity.shopping;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.garvetor.client.R;
+import com.garvetor.client.ShopFlowTestCase;
+import com.garvetor.client.utils.model.joggle.shopping.ShopCarListResponseParam;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.jaaksi.pickerview.widget.PickerView;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class SureOrderActivityTest extends ShopFlowTestCase {
+
+    /** 购物车的 s1（红富士苹果 6.99 元 ×8）与 s2（赣南脐橙 5.99 元 ×1），如购物车页传来的 */
+    private SureOrderActivity open() {
+        m1();
+        for (int i = 0; i < 6; i++) {
+            api("shopcar/addOrReduceShopCar", JsonParser.parseString("{recordId:s1,type:'0'}").getAsJsonObject());
+        }
+        ArrayList<ShopCarListResponseParam> goods = new ArrayList<>();
+        double all = 0;
+        for (JsonElement e : api("shopcart/list", null).getAsJsonArray("data")) {
+            ShopCarListResponseParam row = new Gson().fromJson(e, ShopCarListResponseParam.class);
+            if (!row.getId().equals("s3")) {
+                goods.add(row);
+                all = all + row.getShowPrice() * row.getNum();
+            }
+        }
+        Bundle extras = new Bundle();
+        extras.putDouble("allPrice", all);
+        extras.putDouble("newPrice", 0);
+        extras.putSerializable("goods", goods);
+        SureOrderActivity sure = launch(SureOrderActivity.class, new Intent().putExtras(extras));
+        await("coupon and fees", () -> text(sure, R.id.tv_coupon).startsWith("-¥") && text(sure, R.id.tv_quick).length() > 0);
+        return sure;
+    }
+
+    /** 时间选择器里选明天（或起点后的第二天）12:00 */
+    private void pickNoonOfDayTwo(SureOrderActivity sure) {
+        click(sure, R.id.layout_want_time);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        LinearLayout wheels = (LinearLayout) ((LinearLayout) dialog.findViewById(R.id.layout_picker)).getChildAt(0);
+        for (int i = 0; i < 2; i++) {
+            PickerView wheel = (PickerView) wheels.getChildAt(i);
+            int value = i == 0 ? 1 : 12;
+            wheel.setValue(value);
+            shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, 0, value);
+        }
+        dialog.findViewById(R.id.tv_confirm).performClick();
+    }
+
+    private Intent chosen(Activity screen, int list, int position) {
+        RecyclerView rows = screen.findViewById(list);
+        await("rows", () -> rows.getAdapter().getItemCount() > position);
+        row(rows, position).performClick();
+        assertTrue(screen.isFinishing());
+        return shadowOf(screen).getResultIntent();
+    }
+
+    @Test
+    public void deliveryOrderWithAddressCouponPointsAndTimeIsSubmitted() {
+        SureOrderActivity sure = open();
+        // 61.91 - 满减 5 - 最优券 10 - 积分 12 = 34.91，不足免配送费门槛 39，加配送费 5
+        assertEquals("¥61.91", text(sure, R.id.tv_goods_all_price));
+        assertEquals("1200积分可减12元", text(sure, R.id.tv_dou));
+        assertEquals("-¥10.0", text(sure, R.id.tv_coupon));
+        assertEquals("-¥5", text(sure, R.id.tv_full_price));
+        assertEquals("+¥5", text(sure, R.id.tv_fright_money));
+        assertEquals("优惠减免27元", text(sure, R.id.tv_jian_money));
+        assertEquals("39.91元", text(sure, R.id.tv_sum_price));
+        await("default address", () -> "文三路100号1幢101室".equals(text(sure, R.id.tv_man_address)));
+        click(sure, R.id.switch_fright);
+        assertEquals("42.91元", text(sure, R.id.tv_sum_price));
+        click(sure, R.id.switch_fright);
+        click(sure, R.id.switch_dou);
+        assertEquals("46.91元", text(sure, R.id.tv_sum_price));
+        assertEquals(View.GONE, sure.findViewById(R.id.tv_fright_money).getVisibility());
+        click(sure, R.id.switch_dou);
+        assertEquals("39.91元", text(sure, R.id.tv_sum_price));
+
+        click(sure, R.id.layout_choose_address);
+        ShadowActivity.IntentForResult address = shadowOf(sure).getNextStartedActivityForResult();
+        assertEquals("ad1", address.intent.getStringExtra("addressId"));
+        Intent ad2 = chosen(launch(ChooseAddressActivity.class, address.intent), R.id.recycler_address, 1);
+        shadowOf(sure).receiveResult(address.intent, Activity.RESULT_OK, ad2);
+        assertEquals("古墩路88号5楼", text(sure, R.id.tv_man_address));
+
+        click(sure, R.id.tv_coupon);
+        ShadowActivity.IntentForResult coupon = shadowOf(sure).getNextStartedActivityForResult();
+        ChooseUseCouponActivity coupons = launch(ChooseUseCouponActivity.class, coupon.intent);
+        RecyclerView couponRows = coupons.findViewById(R.id.recycler_view);
+        await("coupons", () -> couponRows.getAdapter().getItemCount() == 2);
+        assertEquals(View.VISIBLE, row(couponRows, 0).findViewById(R.id.image_choose).getVisibility());
+        assertEquals(View.INVISIBLE, row(couponRows, 1).findViewById(R.id.image_choose).getVisibility());
+        shadowOf(sure).receiveResult(coupon.intent, Activity.RESULT_OK, chosen(coupons, R.id.recycler_view, 1));
+        assertEquals("-¥3.0", text(sure, R.id.tv_coupon));
+        assertEquals("41.91元", text(sure, R.id.tv_sum_price));
+
+        click(sure, R.id.tv_upload);
+        awaitToast("请选择期望送达时间");
+        pickNoonOfDayTwo(sure);
+        assertTrue(text(sure, R.id.tv_want_time), text(sure, R.id.tv_want_time).endsWith(" 12:00:00"));
+        click(sure, R.id.tv_upload);
+        await("order submitted", sure::isFinishing);
+        Intent pay = nextStarted(sure);
+        assertEquals(UploadOrderActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(41.91, pay.getDoubleExtra("price", 0), 1e-9);
+        assertEquals("1", pay.getStringExtra("sendType"));
+
+        JsonObject order = order(pay.getStringExtra("orderId"));
+        assertEquals(0, order.get("status").getAsInt());
+        assertEquals(4191, order.get("money").getAsLong());
+        assertEquals(300, order.get("couponprice").getAsLong());
+        assertEquals(1200, order.get("integral").getAsLong());
+        assertTrue(order.get("addr").getAsString().endsWith("古墩路88号5楼"));
+        assertEquals(1, api("shopcart/list", null).getAsJsonArray("data").size());
+        assertEquals(0, api("user/info", null).getAsJsonObject("data").get("integral").getAsInt());
+        assertEquals("1", api("coupon/usableList", JsonParser.parseString("{type:'1'}").getAsJsonObject())
+                .getAsJsonArray("data").get(0).getAsJsonObject().get("isuse").getAsString());
+    }
+
+    @Test
+    public void pickupOrderWithAPickupPointGoesToTheCashierWithTheStore() {
+        SureOrderActivity sure = open();
+        tabs(sure).getTabAt(1).select();
+        assertEquals("预约取货时间", text(sure, R.id.tv_wish_type));
+        assertEquals(View.GONE, sure.findViewById(R.id.layout_fright).getVisibility());
+        // 自提且有满减：61.91 - 5 - 10 - 12，无配送费
+        assertEquals("34.91元", text(sure, R.id.tv_sum_price));
+        click(sure, R.id.tv_upload);
+        awaitToast("请选择取货地址");
+
+        click(sure, R.id.tv_choose_mention);
+        ShadowActivity.IntentForResult mention = shadowOf(sure).getNextStartedActivityForResult();
+        assertEquals(32, mention.requestCode);
+        ChooseMentionAddressActivity points = launch(ChooseMentionAddressActivity.class, mention.intent);
+        RecyclerView rows = points.findViewById(R.id.recycler_view);
+        await("pickup points", () -> rows.getAdapter().getItemCount() == 2);
+        assertEquals("文三路自提点", ((android.widget.TextView) row(rows, 0).findViewById(R.id.item_name)).getText().toString());
+        assertTrue(((android.widget.TextView) row(rows, 0).findViewById(R.id.item_distance)).getText().toString().matches("距离:\\d+(\\.\\d+)?M"));
+        row(rows, 0).findViewById(R.id.item_address).performClick();
+        Intent map = nextStarted(points);
+        assertEquals(ShopAddressActivity.class.getName(), map.getComponent().getClassName());
+        assertEquals(30.279, map.getDoubleExtra("latitude", 0), 1e-9);
+        row(rows, 0).findViewById(R.id.image_check).performClick();
+        shadowOf(sure).receiveResult(mention.intent, Activity.RESULT_OK, shadowOf(points).getResultIntent());
+        assertEquals("文三路自提点", text(sure, R.id.tv_mention_name));
+
+        pickNoonOfDayTwo(sure);
+        click(sure, R.id.tv_upload);
+        await("order submitted", sure::isFinishing);
+        Intent pay = nextStarted(sure);
+        assertEquals("0", pay.getStringExtra("sendType"));
+        assertEquals("文三路自提点", pay.getStringExtra("storeAddress"));
+        JsonObject order = order(pay.getStringExtra("orderId"));
+        assertEquals("0", order.get("sendtype").getAsString());
+        assertEquals(3491, order.get("money").getAsLong());
+        assertEquals("杭州市西湖区文三路120号", order.get("wareHouseAddr").getAsString());
+    }
+
+    private static android.support.design.widget.TabLayout tabs(SureOrderActivity sure) {
+        return sure.findViewById(R.id.tab_layout);
+    }
+}
