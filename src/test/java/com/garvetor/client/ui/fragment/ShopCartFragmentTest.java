@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.garvetor.client.AppTestCase;
+import com.garvetor.client.ShopFlowTestCase;
 import com.garvetor.client.R;
 import com.garvetor.client.base.MyApplication;
 import com.garvetor.client.ui.activity.MainActivity;
@@ -21,7 +21,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-public class ShopCartFragmentTest extends AppTestCase {
+public class ShopCartFragmentTest extends ShopFlowTestCase {
 
     private View cart;
 
@@ -41,18 +41,13 @@ public class ShopCartFragmentTest extends AppTestCase {
     }
 
     private View row(int position, int id) {
-        RecyclerView list = cart.findViewById(R.id.recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+        return row((RecyclerView) cart.findViewById(R.id.recycler_view), position).findViewById(id);
     }
 
     @Test
     @SuppressWarnings("unchecked")
     public void cartSelectCountDeleteAndCheckout() {
-        loggedIn("13800000001");
-        chooseArea();
+        m1();
         MyApplication.setIsNew("not");
         MainActivity main = launch(MainActivity.class, new Intent());
         click(main, R.id.layout_shop_car);
