@@ -1,0 +1,87 @@
+package com.garvetor.client.ui.activity.user.address;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.baidu.location.BDLocation;
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.PoiInfo;
+import com.baidu.mapapi.search.core.SearchResult;
+import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
+import com.albefen.model.view.ClearEditText;
+import com.garvetor.client.AppTestCase;
+import com.garvetor.client.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class ChooseAddressMapActivityTest extends AppTestCase {
+
+    private static PoiInfo poi(String name, double lat, double lng) {
+        PoiInfo p = new PoiInfo();
+        p.name = name;
+        p.address = "杭州市" + name;
+        p.location = new LatLng(lat, lng);
+        return p;
+    }
+
+    private static void set(Object o, String field, Object value) throws Exception {
+        Field f = o.getClass().getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(o, value);
+    }
+
+    @Test
+    public void aPlaceInsideTheCompanysFenceGoesBackToTheForm() throws Exception {
+        chooseArea();
+        loggedIn("13800000001");
+        AddAddressActivity form = launch(AddAddressActivity.class, new Intent());
+        click(form, R.id.tv_area_name);
+        ShadowActivity.IntentForResult opened = shadowOf(form).getNextStartedActivityForResult();
+        assertEquals(16, opened.requestCode);
+        ChooseAddressMapActivity map = launch(ChooseAddressMapActivity.class, opened.intent);
+        assertEquals("西湖区", text(map, R.id.address_now));
+
+        // 定位 SDK 报一次定位，页面随即取公司的配送围栏
+        map.onReceiveLocation(new BDLocation());
+        await("com/param", () -> !ShadowDialog.getLatestDialog().isShowing());
+
+        // 检索替身不编造地点：列表出现但为空
+        ((ClearEditText) map.findViewById(R.id.address_search)).setText("文三路");
+        ListView search = map.findViewById(R.id.search_address);
+        assertEquals(View.VISIBLE, search.getVisibility());
+        assertTrue(search.getAdapter() == null || search.getAdapter().getCount() == 0);
+
+        // 逆地理编码 SDK 给出附近地点：围栏外的一个、围栏内的一个
+        ReverseGeoCodeResult result = new ReverseGeoCodeResult();
+        result.error = SearchResult.ERRORNO.NO_ERROR;
+        ReverseGeoCodeResult.AddressComponent detail = new ReverseGeoCodeResult.AddressComponent();
+        detail.city = "杭州市";
+        set(result, "addressDetail", detail);
+        set(result, "poiList", Arrays.asList(poi("良渚文化村", 30.40, 120.00), poi("文三路100号", 30.28, 120.13)));
+        map.onGetReverseGeoCodeResult(result);
+        ListView nearby = map.findViewById(R.id.address_list);
+        assertEquals(2, nearby.getAdapter().getCount());
+
+        nearby.performItemClick(null, 0, 0);
+        awaitToast("请选择电子围栏内的收货地址");
+        nearby.performItemClick(null, 1, 1);
+        assertTrue(map.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(map).getResultCode());
+        Intent picked = shadowOf(map).getResultIntent();
+        assertEquals(30.28, picked.getDoubleExtra("latitude", 0), 1e-9);
+
+        shadowOf(form).receiveResult(opened.intent, Activity.RESULT_OK, picked);
+        assertEquals("杭州市文三路100号", text(form, R.id.tv_area_name));
+    }
+}
