@@ -110,7 +110,8 @@ final class ShopApi {
 
         s.route("coupon/list", false, r -> {
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject c : db.where("coupons", c -> forCompany(c, r) && !expired(c))) {
+            // 领券中心只有带有效期的券（长期有效的新人券不在其中）
+            for (JsonObject c : db.where("coupons", c -> forCompany(c, r) && !expired(c) && !empty(s(c, "startdate")))) {
                 int drawn = r.member == null ? 0
                         : db.where("myCoupons", m -> owned(m, r) && is(m, "couponid", s(c, "id"))).size();
                 rows.add(obj("id", s(c, "id"), "showMoney", l(c, "money") / 100.0, "showFullmoney", l(c, "fullmoney") / 100.0,
