@@ -92,6 +92,7 @@ protected void convert(BaseViewHolder helper, MoenyListResponseParam item) {
                 hideLoading();
                 if (moenyListResponseParams.getData() != null && moenyListResponseParams.getData().size() > 0) {
                     infoList.addAll(moenyListResponseParams.getData());
+                    page.setPage(page.getPage() + 1);
                     adapter.notifyDataSetChanged();
                 }
                 if (infoList.size() >= moenyListResponseParams.getTotalCount()) {
