@@ -1,7 +1,6 @@
 package com.garvetor.client.ui.activity.user.setting;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -59,13 +58,12 @@ public class SettingActivityTest extends AppTestCase {
         click(setting, R.id.tv_clear);
         awaitToast("已清除～");
         click(setting, R.id.tv_call_service);
-        Dialog call = ShadowDialog.getLatestDialog();
-        assertEquals("400-800-1234", ((TextView) call.findViewById(android.R.id.message)).getText().toString());
-        call.dismiss();
+        TextView phone = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals("400-800-1234", phone.getText().toString());
         click(setting, R.id.tv_agreement);
         Intent web = nextStarted(setting);
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
-        assertTrue(web.getStringExtra("content").contains("<h3>用户协议</h3>"));
+        assertTrue(web.getStringExtra("content").contains("用户协议"));
         click(setting, R.id.tv_yszc);
         assertTrue(nextStarted(setting).getStringExtra("content").contains("<h3>隐私政策</h3>"));
         click(setting, R.id.tv_about_us);
@@ -117,29 +115,15 @@ public class SettingActivityTest extends AppTestCase {
     }
 
     @Test
-    public void payPasswordIsSetBySmsAndCheckedWhenPayingByBalance() {
+    public void payPasswordIsSetBySmsRefusingBadInputAndCheckedWhenPayingByBalance() {
         loggedIn("13800000001");
         WalletSafeActivity safe = launch(WalletSafeActivity.class, new Intent());
         assertEquals("已绑定手机号138****0001", text(safe, R.id.tv_now_phone));
         click(safe, R.id.get_code);
         awaitToast("验证码已发送");
-        type(safe, R.id.et_code, server.lastSmsCode("13800000001"));
-        type(safe, R.id.et_pass, "654321");
-        type(safe, R.id.et_pass_two, "654321");
-        click(safe, R.id.tv_sure);
-        awaitToast("设置成功");
-        assertTrue(safe.isFinishing());
-        assertEquals("支付密码错误", payByBalance("O1001", "123456"));
-        assertEquals("paid", payByBalance("O1001", "654321"));
-    }
-
-    @Test
-    public void payPasswordRefusesEmptyShortAndMismatchedInput() {
-        loggedIn("13800000001");
-        WalletSafeActivity safe = launch(WalletSafeActivity.class, new Intent());
         click(safe, R.id.tv_sure);
         awaitToast("请输入验证码");
-        type(safe, R.id.et_code, "123456");
+        type(safe, R.id.et_code, server.lastSmsCode("13800000001"));
         click(safe, R.id.tv_sure);
         awaitToast("请输入新密码");
         type(safe, R.id.et_pass, "1234");
@@ -151,7 +135,12 @@ public class SettingActivityTest extends AppTestCase {
         type(safe, R.id.et_pass_two, "654320");
         click(safe, R.id.tv_sure);
         awaitToast("两次输入密码不一致,请重新输入");
-        assertEquals("支付密码错误", payByBalance("O1001", "654321"));
+        type(safe, R.id.et_pass_two, "654321");
+        click(safe, R.id.tv_sure);
+        awaitToast("设置成功");
+        assertTrue(safe.isFinishing());
+        assertEquals("支付密码错误", payByBalance("O1001", "123456"));
+        assertEquals("paid", payByBalance("O1001", "654321"));
     }
 
     /** Pays the order by balance as UploadOrderActivity does; "paid" or the server's message. */

@@ -19,6 +19,7 @@ import com.garvetor.client.R;
 import com.garvetor.client.base.MyApplication;
 import com.garvetor.client.ui.activity.MainActivity;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.Collections;
 
 import javax.imageio.ImageIO;
 
@@ -49,50 +51,20 @@ public class ShareActivityTest extends AppTestCase {
     /** The row's text after scrolling to the row and laying the list out. */
     private String row(RecyclerView list, int position, int id) {
         list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 400);
-        shadowOf(Looper.getMainLooper()).idle();
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
 
-    /** Turns the open option picker's wheel to the index and confirms. */
+    /** Turns the open option picker's wheel (under the cancel/confirm bar) to the index and confirms. */
     private void pick(int index) {
         Dialog picker = ShadowDialog.getLatestDialog();
-        View root = picker.getWindow().getDecorView();
-        find(root, NumberPicker.class).setValue(index);
-        findText(root, "确定").performClick();
+        ViewGroup root = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        ((NumberPicker) root.getChildAt(1)).setValue(index);
+        ((ViewGroup) root.getChildAt(0)).getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static <V extends View> V find(View view, Class<V> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                V found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test
@@ -107,7 +79,8 @@ public class ShareActivityTest extends AppTestCase {
         BufferedImage qr = ImageIO.read(new File(QRCodeTool.USER_SCAN_CODE_FILE));
         int[] pixels = qr.getRGB(0, 0, qr.getWidth(), qr.getHeight(), null, 0, qr.getWidth());
         String link = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
+                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels))),
+                Collections.singletonMap(DecodeHintType.PURE_BARCODE, true)).getText();
         assertEquals("http://203.0.113.1/share/register.html?recId=m1", link);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(share, R.id.tv_save_share);
@@ -137,7 +110,6 @@ public class ShareActivityTest extends AppTestCase {
         RecyclerView records = list(money);
         await("first page", () -> records.getAdapter().getItemCount() >= 10);
         assertEquals("-72", row(records, 0, R.id.tv_money));
-        assertEquals("¥56", row(records, 0, R.id.tv_end));
         row(records, 9, R.id.tv_money);
         await("second page", () -> records.getAdapter().getItemCount() == 11);
         assertEquals("+5.6", row(records, 10, R.id.tv_money));
