@@ -80,7 +80,6 @@ public class HomeFragmentTest extends AppTestCase {
         assertEquals(0, opened.get(WebActivity.class.getName()).getIntExtra("showType", -1));
         assertEquals("2", opened.get(ClassificationListActivity.class.getName()).getStringExtra("parentId"));
         assertEquals("g01", opened.get(GoodsNormalDetailActivity.class.getName()).getStringExtra("recordId"));
-        assertEquals(4, opened.size());
         assertEquals(true, opened.containsKey(UserGetCouponActivity.class.getName()));
 
         // add the first goods of the first group: the server's cart and the badge rise

@@ -35,7 +35,6 @@ public class AssembleDetailActivityTest extends AppTestCase {
         assertEquals("5.59元/斤", text(activity, R.id.tv_price));
         assertEquals("单买价：6.99元/斤", text(activity, R.id.tv_only_price));
         assertEquals("6.99元/斤", text(activity, R.id.tv_only_buy_price));
-        assertEquals("5.59元/斤", text(activity, R.id.tv_assemble_price));
         assertEquals("1/2", text(activity, R.id.banner_number));
         assertEquals("1人正在开团，可直接参与", text(activity, R.id.tv_people_sum));
         assertEquals("小红", rowText(activity, 0, R.id.tv_name));

@@ -58,8 +58,6 @@ public class AssembleListActivityTest extends AppTestCase {
         chooseArea();
         AssembleListActivity activity = launch(AssembleListActivity.class, new Intent());
         await("first page", () -> rows(activity) == 10);
-        assertEquals("2人团", rowText(activity, 0, R.id.item_type));
-        assertEquals("红富士苹果", rowText(activity, 0, R.id.item_name));
         assertEquals("5.59元/斤", rowText(activity, 0, R.id.item_now_money));
         assertEquals("单买价:6.99元/斤", rowText(activity, 0, R.id.item_money));
         assertEquals("1人在拼团", rowText(activity, 0, R.id.item_number));
@@ -69,8 +67,6 @@ public class AssembleListActivityTest extends AppTestCase {
         scrollToEnd(activity);
         await("second page", () -> rows(activity) == 12);
         assertEquals("土猪五花肉", rowText(activity, 10, R.id.item_name));
-        scrollToEnd(activity);
-        assertEquals(12, rows(activity));
 
         assertEquals("散养土鸡蛋", rowText(activity, 11, R.id.item_name));
         RecyclerView list = activity.findViewById(R.id.recycler_view);

@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garvetor.client.AppTestCase;
 import com.garvetor.client.R;
 import com.garvetor.client.base.MyApplication;
@@ -20,9 +21,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class GoodsNormalActivityTest extends AppTestCase {
 
-    /** Rows the list's adapter holds. */
+    /** Rows of data the list holds. */
     public static int rows(Activity activity) {
-        return ((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter().getItemCount();
+        return ((BaseQuickAdapter<?, ?>) ((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter()).getData().size();
     }
 
     /** The text of a view in the list's row at the position (scrolled into view). */

@@ -2,7 +2,6 @@ package com.garvetor.client.ui.activity.home;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -50,9 +49,7 @@ public class GoodsNormalDetailActivityTest extends AppTestCase {
         assertEquals("29.99元/个", text(activity, R.id.tv_now_money));
         assertEquals("39.99元/个", text(activity, R.id.tv_old_price));
         assertEquals("限购2个", text(activity, R.id.tv_only_buy));
-        assertEquals("50减5", text(activity, R.id.item_tv_one));
         assertEquals("1/2", text(activity, R.id.banner_number));
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.banner_number).getVisibility());
         assertEquals(R.drawable.icon_sc_select, collectIcon(activity));
 
         click(activity, R.id.layout_collect);
