@@ -74,7 +74,7 @@ public class UserApplyActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putString("title", "绿野优选骑手端");
                 bundle.putInt("showType", 1);
-                bundle.putString("webContent", (String) MyApplication.getDataIndex().get("RIDER_DOWNLOAD"));
+                bundle.putString("content", (String) MyApplication.getDataIndex().get("RIDER_DOWNLOAD"));
                 go(WebActivity.class, bundle);
                 break;
         }
