@@ -3,6 +3,7 @@ package com.garvetor.client;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -162,5 +163,25 @@ public abstract class AppTestCase {
 
     protected String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** 列表第 position 行（先按 480 宽排版，各行都绑上；绑到最后一行会触发加载更多） */
+    protected View row(View list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 20000);
+        return ((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** 列表各行这些 id 的文字，以 | 连接、每行以 ; 结尾；空表视图不算 */
+    protected String rows(View list, int... ids) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < ((RecyclerView) list).getAdapter().getItemCount(); i++) {
+            View row = row(list, i);
+            for (int k = 0; k < ids.length && row.findViewById(ids[0]) != null; k++) {
+                out.append(((TextView) row.findViewById(ids[k])).getText()).append(k < ids.length - 1 ? "|" : ";");
+            }
+        }
+        return out.toString();
     }
 }

@@ -1,9 +1,7 @@
 package com.garvetor.client.ui.activity.user.integral;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.garvetor.client.AppTestCase;
 import com.garvetor.client.R;
@@ -20,26 +18,6 @@ import static org.junit.Assert.assertEquals;
 
 public class IntegralActivityTest extends AppTestCase {
 
-    private IntegralActivity screen;
-
-    /** 各行 "说明 积分 余额"；排版时绑到最后一行即触发加载更多 */
-    private List<String> rows() {
-        RecyclerView rv = screen.findViewById(R.id.recycler_view);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 20000);
-        StringBuilder out = new StringBuilder();
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            View row = rv.findViewHolderForAdapterPosition(i).itemView;
-            if (row.findViewById(R.id.tv_title) != null) {
-                for (int id : new int[]{R.id.tv_title, R.id.tv_moeny, R.id.tv_my_money}) {
-                    out.append(((TextView) row.findViewById(id)).getText()).append(' ');
-                }
-                out.append(';');
-            }
-        }
-        return Arrays.asList(out.toString().split(";"));
-    }
-
     @Test
     public void theTotalAndTheRecordsAreShownPageByPage() throws Exception {
         chooseArea();
@@ -53,13 +31,15 @@ public class IntegralActivityTest extends AppTestCase {
         for (int i = 1; i <= 11; i++) {
             money.invoke(store, "m1", "1", "1", "签到奖励" + i, 10L, 1200L + 10 * i);
         }
-        screen = launch(IntegralActivity.class, new Intent());
+        IntegralActivity screen = launch(IntegralActivity.class, new Intent());
         assertEquals("1200", text(screen, R.id.tv_number));
-        await("two pages", () -> rows().size() == 13);
-        List<String> rows = rows();
+        View list = screen.findViewById(R.id.recycler_view);
+        int[] line = {R.id.tv_title, R.id.tv_moeny, R.id.tv_my_money};
+        // 绑到第一页最后一行时加载第二页：共 13 条，不重复
+        await("two pages", () -> rows(list, line).split(";").length == 13);
+        List<String> rows = Arrays.asList(rows(list, line).split(";"));
         assertEquals(13, new HashSet<>(rows).size());
-        assertEquals("签到奖励11 +10 余额:1310.0 ", rows.get(0));
-        assertEquals("订单抵扣 -100 余额:1200.0 ", rows.get(11));
-        assertEquals("购物奖励 +300 余额:1300.0 ", rows.get(12));
+        assertEquals("签到奖励11|+10|余额:1310.0 订单抵扣|-100|余额:1200.0 购物奖励|+300|余额:1300.0",
+                rows.get(0) + " " + rows.get(11) + " " + rows.get(12));
     }
 }
