@@ -42,7 +42,8 @@ public class StartTest extends AppTestCase {
     private ChooseAreaActivity pickArea(int city, int area) {
         ChooseAreaActivity screen = launch(ChooseAreaActivity.class, new Intent());
         click(screen, R.id.tv_choose);
-        await("area picker", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        await("area picker", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.wheel_province) != null);
         Dialog picker = ShadowDialog.getLatestDialog();
         ((WheelView) picker.findViewById(R.id.wheel_province)).setCurrentItem(0);
         ((WheelView) picker.findViewById(R.id.wheel_city)).setCurrentItem(city);

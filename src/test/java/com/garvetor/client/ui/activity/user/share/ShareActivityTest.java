@@ -14,6 +14,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.albefen.model.view.image.QRCodeTool;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garvetor.client.AppTestCase;
 import com.garvetor.client.R;
 import com.garvetor.client.base.MyApplication;
@@ -98,7 +99,7 @@ public class ShareActivityTest extends AppTestCase {
         loggedIn("13800000001");
         ShareFriendsActivity friends = launch(ShareFriendsActivity.class, new Intent());
         assertEquals("已邀请:2人", text(friends, R.id.tv_people));
-        await("last month", () -> list(friends).getAdapter().getItemCount() == 1);
+        await("last month", () -> ((BaseQuickAdapter<?, ?>) list(friends).getAdapter()).getData().size() == 1);
         assertEquals("小红", row(list(friends), 0, R.id.tv_name));
         click(friends, R.id.layout_more);
         pick(1);
@@ -115,7 +116,7 @@ public class ShareActivityTest extends AppTestCase {
         assertEquals("+5.6", row(records, 10, R.id.tv_money));
         click(money, R.id.layout_type);
         pick(2);
-        await("expenses", () -> records.getAdapter().getItemCount() == 1);
+        await("expenses", () -> ((BaseQuickAdapter<?, ?>) records.getAdapter()).getData().size() == 1);
         assertEquals("提现", row(records, 0, R.id.tv_title));
     }
 
