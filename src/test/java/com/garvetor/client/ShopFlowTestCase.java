@@ -54,11 +54,12 @@ public abstract class ShopFlowTestCase extends AppTestCase {
         return api("orders/detail", JsonParser.parseString("{recordId:'" + id + "'}").getAsJsonObject()).getAsJsonObject("data");
     }
 
-    /** The view of a list row (the list laid out first) */
+    /** The view of a list row, scrolled to as a user does on a 720x1280 screen */
     protected View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 8000);
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

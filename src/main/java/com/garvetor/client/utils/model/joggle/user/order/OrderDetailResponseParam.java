@@ -21,15 +21,15 @@ public class OrderDetailResponseParam implements Serializable {
     /** 实付(分) */
     private long money;
     /** 商品总价(分) */
-    private long totalPrice;
+    private double totalPrice;
     /** 满减(分) */
-    private long manjian;
+    private double manjian;
     /** 优惠券(分) */
     private long couponprice;
     /** 抵扣积分 */
     private int integral;
     /** 加急费(分) */
-    private long jiajifee;
+    private double jiajifee;
     /** 运费(分) */
     private long kdfee;
     private String ordertime;
@@ -129,19 +129,19 @@ public class OrderDetailResponseParam implements Serializable {
         this.money = money;
     }
 
-    public long getTotalPrice() {
+    public double getTotalPrice() {
         return totalPrice;
     }
 
-    public void setTotalPrice(long totalPrice) {
+    public void setTotalPrice(double totalPrice) {
         this.totalPrice = totalPrice;
     }
 
-    public long getManjian() {
+    public double getManjian() {
         return manjian;
     }
 
-    public void setManjian(long manjian) {
+    public void setManjian(double manjian) {
         this.manjian = manjian;
     }
 
@@ -161,11 +161,11 @@ public class OrderDetailResponseParam implements Serializable {
         this.integral = integral;
     }
 
-    public long getJiajifee() {
+    public double getJiajifee() {
         return jiajifee;
     }
 
-    public void setJiajifee(long jiajifee) {
+    public void setJiajifee(double jiajifee) {
         this.jiajifee = jiajifee;
     }
 
