@@ -12,7 +12,7 @@ public class EditOrderResponseParam implements Serializable {
     private String createdate;
     private List<OrdersDetailDOSBean> ordersDetailDOS;
     /** 退款金额(分) */
-    private long money;
+    private double money;
     private String backinfo;
     private String info;
     private List<String> imgList;
@@ -50,11 +50,11 @@ public class EditOrderResponseParam implements Serializable {
         this.ordersDetailDOS = ordersDetailDOS;
     }
 
-    public long getMoney() {
+    public double getMoney() {
         return money;
     }
 
-    public void setMoney(long money) {
+    public void setMoney(double money) {
         this.money = money;
     }
 
