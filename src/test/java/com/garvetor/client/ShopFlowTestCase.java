@@ -54,6 +54,19 @@ public abstract class ShopFlowTestCase extends AppTestCase {
         return api("orders/detail", JsonParser.parseString("{recordId:'" + id + "'}").getAsJsonObject()).getAsJsonObject("data");
     }
 
+    /** WeChat hands its pay result to WXPayEntryActivity, as the WeChat app sends it */
+    protected void weChatPayResult(int errCode) {
+        com.tencent.mm.opensdk.modelpay.PayResp resp = new com.tencent.mm.opensdk.modelpay.PayResp();
+        resp.errCode = errCode;
+        android.os.Bundle result = new android.os.Bundle();
+        resp.toBundle(result);
+        String content = "weixin://sendresp?appid=wx-standin-appid";
+        launch(com.garvetor.client.wxapi.WXPayEntryActivity.class, new android.content.Intent().putExtras(result)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token").putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", 0x27000000).putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 0x27000000, "com.tencent.mm")));
+    }
+
     /** The view of a list row, scrolled to as a user does on a 720x1280 screen */
     protected View row(RecyclerView list, int position) {
         list.scrollToPosition(position);

@@ -11,8 +11,6 @@ import com.garvetor.client.R;
 import com.garvetor.client.ShopFlowTestCase;
 import com.garvetor.client.ui.activity.MainActivity;
 import com.garvetor.client.ui.activity.user.order.OrderListActivity;
-import com.garvetor.client.wxapi.WXPayEntryActivity;
-import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -87,16 +85,7 @@ public class UploadOrderActivityTest extends ShopFlowTestCase {
         assertEquals(0, order("O1001").get("status").getAsInt());
 
         // 微信把支付结果交给 WXPayEntryActivity，它转给收银台
-        PayResp resp = new PayResp();
-        resp.errCode = 0;
-        Bundle result = new Bundle();
-        resp.toBundle(result);
-        String content = "weixin://sendresp?appid=" + "wx-standin-appid";
-        Intent fromWeChat = new Intent().putExtras(result).putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                .putExtra("_mmessage_content", content).putExtra("_mmessage_sdkVersion", 0x27000000)
-                .putExtra("_mmessage_appPackage", "com.tencent.mm")
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 0x27000000, "com.tencent.mm"));
-        launch(WXPayEntryActivity.class, fromWeChat);
+        weChatPayResult(0);
         assertTrue(cashier.isFinishing());
         assertEquals(OrderPaySuccessActivity.class.getName(), nextStarted(cashier).getComponent().getClassName());
 
