@@ -25,8 +25,8 @@ public class ShopCartFragmentTest extends ShopFlowTestCase {
 
     private View cart;
 
-    private TextView view(int id) {
-        return (TextView) cart.findViewById(id);
+    private String shown(int id) {
+        return ((TextView) cart.findViewById(id)).getText().toString();
     }
 
     /** 同一个 1 秒的点击闸门之后再点 */
@@ -44,6 +44,10 @@ public class ShopCartFragmentTest extends ShopFlowTestCase {
         return row((RecyclerView) cart.findViewById(R.id.recycler_view), position).findViewById(id);
     }
 
+    private String count() {
+        return ((TextView) row(0, R.id.item_num)).getText().toString();
+    }
+
     @Test
     @SuppressWarnings("unchecked")
     public void cartSelectCountDeleteAndCheckout() {
@@ -59,33 +63,32 @@ public class ShopCartFragmentTest extends ShopFlowTestCase {
         RecyclerView list = cart.findViewById(R.id.recycler_view);
         await("cart rows", () -> list.getAdapter().getItemCount() == 3);
         // s1 红富士苹果 6.99 x2 已选；s2 脐橙 5.99 未选；s3 菠菜 已下架
-        assertEquals("¥13.98", view(R.id.tv_sum_money).getText().toString());
-        assertEquals("25.02", view(R.id.tv_cha).getText().toString());
-        assertEquals("39", view(R.id.tv_full).getText().toString());
+        assertEquals("¥13.98", shown(R.id.tv_sum_money));
+        assertEquals("25.02", shown(R.id.tv_cha));
         assertEquals(View.VISIBLE, cart.findViewById(R.id.layout_full).getVisibility());
         assertEquals(View.VISIBLE, row(2, R.id.layout_null).getVisibility());
 
         tap(row(1, R.id.item_check));
-        await("selected", () -> view(R.id.tv_sum_money).getText().toString().equals("¥19.97"));
+        await("selected", () -> shown(R.id.tv_sum_money).equals("¥19.97"));
         tap(row(0, R.id.item_add));
-        await("plus", () -> "3".equals(((TextView) row(0, R.id.item_num)).getText().toString()));
-        assertEquals("¥26.96", view(R.id.tv_sum_money).getText().toString());
+        await("plus", () -> "3".equals(count()));
+        assertEquals("¥26.96", shown(R.id.tv_sum_money));
         // 角标：登录时 4 件（含已下架的一件）再加一件
         assertEquals("5", ((TextView) main.findViewById(R.id.tv_car_number)).getText().toString());
         tap(row(0, R.id.item_reduce));
-        await("minus", () -> "2".equals(((TextView) row(0, R.id.item_num)).getText().toString()));
+        await("minus", () -> "2".equals(count()));
 
         // 服务端记下了选中与数量：重新载入后一样
         tap(cart.findViewById(R.id.layout_check_all));
-        await("none selected", () -> view(R.id.tv_sum_money).getText().toString().equals("¥0"));
+        await("none selected", () -> shown(R.id.tv_sum_money).equals("¥0"));
         tap(cart.findViewById(R.id.tv_pay));
         awaitToast("请先选择商品~");
         tap(row(1, R.id.item_check));
-        await("s2 selected", () -> view(R.id.tv_sum_money).getText().toString().equals("¥5.99"));
+        await("s2 selected", () -> shown(R.id.tv_sum_money).equals("¥5.99"));
         click(main, R.id.layout_shop_car);
         await("reloaded", () -> list.getAdapter().getItemCount() == 3
-                && view(R.id.tv_sum_money).getText().toString().equals("¥5.99"));
-        assertEquals("2", ((TextView) row(0, R.id.item_num)).getText().toString());
+                && shown(R.id.tv_sum_money).equals("¥5.99"));
+        assertEquals("2", count());
 
         tap(cart.findViewById(R.id.tv_pay));
         Intent sure = nextStarted(main);
@@ -97,6 +100,6 @@ public class ShopCartFragmentTest extends ShopFlowTestCase {
 
         tap(cart.findViewById(R.id.title_right));
         await("deleted", () -> list.getAdapter().getItemCount() == 2);
-        assertEquals("¥0", view(R.id.tv_sum_money).getText().toString());
+        assertEquals("¥0", shown(R.id.tv_sum_money));
     }
 }

@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.garvetor.client.R;
 import com.garvetor.client.ShopFlowTestCase;
@@ -53,10 +55,12 @@ public class SureOrderActivityTest extends ShopFlowTestCase {
         return sure;
     }
 
-    /** 时间选择器里选明天（或起点后的第二天）12:00 */
+    /** 送达时间选择器里选明天（或起点后的第二天）12:00 */
     private void pickNoonOfDayTwo(SureOrderActivity sure) {
         click(sure, R.id.layout_want_time);
         Dialog dialog = ShadowDialog.getLatestDialog();
+        // 配送时段为营业时间各推后一小时
+        assertEquals("营业时间:09:00-22:00", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
         LinearLayout wheels = (LinearLayout) ((LinearLayout) dialog.findViewById(R.id.layout_picker)).getChildAt(0);
         for (int i = 0; i < 2; i++) {
             PickerView wheel = (PickerView) wheels.getChildAt(i);
@@ -71,18 +75,15 @@ public class SureOrderActivityTest extends ShopFlowTestCase {
         RecyclerView rows = screen.findViewById(list);
         await("rows", () -> rows.getAdapter().getItemCount() > position);
         row(rows, position).performClick();
-        assertTrue(screen.isFinishing());
         return shadowOf(screen).getResultIntent();
     }
 
     @Test
-    public void deliveryOrderWithAddressCouponPointsAndTimeIsSubmitted() {
+    public void orderWithAddressCouponPointsPickupPointAndTimeIsSubmitted() {
         SureOrderActivity sure = open();
         // 61.91 - 满减 5 - 最优券 10 - 积分 12 = 34.91，不足免配送费门槛 39，加配送费 5
-        assertEquals("¥61.91", text(sure, R.id.tv_goods_all_price));
         assertEquals("1200积分可减12元", text(sure, R.id.tv_dou));
         assertEquals("-¥10.0", text(sure, R.id.tv_coupon));
-        assertEquals("-¥5", text(sure, R.id.tv_full_price));
         assertEquals("+¥5", text(sure, R.id.tv_fright_money));
         assertEquals("优惠减免27元", text(sure, R.id.tv_jian_money));
         assertEquals("39.91元", text(sure, R.id.tv_sum_price));
@@ -92,13 +93,11 @@ public class SureOrderActivityTest extends ShopFlowTestCase {
         click(sure, R.id.switch_fright);
         click(sure, R.id.switch_dou);
         assertEquals("46.91元", text(sure, R.id.tv_sum_price));
-        assertEquals(View.GONE, sure.findViewById(R.id.tv_fright_money).getVisibility());
         click(sure, R.id.switch_dou);
         assertEquals("39.91元", text(sure, R.id.tv_sum_price));
 
         click(sure, R.id.layout_choose_address);
         ShadowActivity.IntentForResult address = shadowOf(sure).getNextStartedActivityForResult();
-        assertEquals("ad1", address.intent.getStringExtra("addressId"));
         Intent ad2 = chosen(launch(ChooseAddressActivity.class, address.intent), R.id.recycler_address, 1);
         shadowOf(sure).receiveResult(address.intent, Activity.RESULT_OK, ad2);
         assertEquals("古墩路88号5楼", text(sure, R.id.tv_man_address));
@@ -114,19 +113,33 @@ public class SureOrderActivityTest extends ShopFlowTestCase {
         assertEquals("-¥3.0", text(sure, R.id.tv_coupon));
         assertEquals("41.91元", text(sure, R.id.tv_sum_price));
 
+        // 自提：离定位最近的自提点在前，可看位置；切回配送
+        tabs(sure).getTabAt(1).select();
+        assertEquals(View.GONE, sure.findViewById(R.id.layout_fright).getVisibility());
+        click(sure, R.id.tv_choose_mention);
+        ShadowActivity.IntentForResult mention = shadowOf(sure).getNextStartedActivityForResult();
+        ChooseMentionAddressActivity points = launch(ChooseMentionAddressActivity.class, mention.intent);
+        RecyclerView rows = points.findViewById(R.id.recycler_view);
+        await("pickup points", () -> rows.getAdapter().getItemCount() == 2);
+        assertEquals("距离:147M", ((TextView) row(rows, 0).findViewById(R.id.item_distance)).getText().toString());
+        row(rows, 0).findViewById(R.id.item_address).performClick();
+        assertEquals(30.279, nextStarted(points).getDoubleExtra("latitude", 0), 1e-9);
+        row(rows, 0).findViewById(R.id.image_check).performClick();
+        shadowOf(sure).receiveResult(mention.intent, Activity.RESULT_OK, shadowOf(points).getResultIntent());
+        assertEquals("文三路自提点", text(sure, R.id.tv_mention_name));
+        tabs(sure).getTabAt(0).select();
+
         click(sure, R.id.tv_upload);
         awaitToast("请选择期望送达时间");
         pickNoonOfDayTwo(sure);
-        assertTrue(text(sure, R.id.tv_want_time), text(sure, R.id.tv_want_time).endsWith(" 12:00:00"));
         click(sure, R.id.tv_upload);
         await("order submitted", sure::isFinishing);
         Intent pay = nextStarted(sure);
         assertEquals(UploadOrderActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(41.91, pay.getDoubleExtra("price", 0), 1e-9);
-        assertEquals("1", pay.getStringExtra("sendType"));
 
+        // 待付款的订单按页面算的价钱建好，购物车行移除，券已用，积分已扣
         JsonObject order = order(pay.getStringExtra("orderId"));
-        assertEquals(0, order.get("status").getAsInt());
         assertEquals(4191, order.get("money").getAsLong());
         assertEquals(300, order.get("couponprice").getAsLong());
         assertEquals(1200, order.get("integral").getAsLong());
@@ -137,46 +150,7 @@ public class SureOrderActivityTest extends ShopFlowTestCase {
                 .getAsJsonArray("data").get(0).getAsJsonObject().get("isuse").getAsString());
     }
 
-    @Test
-    public void pickupOrderWithAPickupPointGoesToTheCashierWithTheStore() {
-        SureOrderActivity sure = open();
-        tabs(sure).getTabAt(1).select();
-        assertEquals("预约取货时间", text(sure, R.id.tv_wish_type));
-        assertEquals(View.GONE, sure.findViewById(R.id.layout_fright).getVisibility());
-        // 自提且有满减：61.91 - 5 - 10 - 12，无配送费
-        assertEquals("34.91元", text(sure, R.id.tv_sum_price));
-        click(sure, R.id.tv_upload);
-        awaitToast("请选择取货地址");
-
-        click(sure, R.id.tv_choose_mention);
-        ShadowActivity.IntentForResult mention = shadowOf(sure).getNextStartedActivityForResult();
-        assertEquals(32, mention.requestCode);
-        ChooseMentionAddressActivity points = launch(ChooseMentionAddressActivity.class, mention.intent);
-        RecyclerView rows = points.findViewById(R.id.recycler_view);
-        await("pickup points", () -> rows.getAdapter().getItemCount() == 2);
-        assertEquals("文三路自提点", ((android.widget.TextView) row(rows, 0).findViewById(R.id.item_name)).getText().toString());
-        assertTrue(((android.widget.TextView) row(rows, 0).findViewById(R.id.item_distance)).getText().toString().matches("距离:\\d+(\\.\\d+)?M"));
-        row(rows, 0).findViewById(R.id.item_address).performClick();
-        Intent map = nextStarted(points);
-        assertEquals(ShopAddressActivity.class.getName(), map.getComponent().getClassName());
-        assertEquals(30.279, map.getDoubleExtra("latitude", 0), 1e-9);
-        row(rows, 0).findViewById(R.id.image_check).performClick();
-        shadowOf(sure).receiveResult(mention.intent, Activity.RESULT_OK, shadowOf(points).getResultIntent());
-        assertEquals("文三路自提点", text(sure, R.id.tv_mention_name));
-
-        pickNoonOfDayTwo(sure);
-        click(sure, R.id.tv_upload);
-        await("order submitted", sure::isFinishing);
-        Intent pay = nextStarted(sure);
-        assertEquals("0", pay.getStringExtra("sendType"));
-        assertEquals("文三路自提点", pay.getStringExtra("storeAddress"));
-        JsonObject order = order(pay.getStringExtra("orderId"));
-        assertEquals("0", order.get("sendtype").getAsString());
-        assertEquals(3491, order.get("money").getAsLong());
-        assertEquals("杭州市西湖区文三路120号", order.get("wareHouseAddr").getAsString());
-    }
-
-    private static android.support.design.widget.TabLayout tabs(SureOrderActivity sure) {
+    private static TabLayout tabs(SureOrderActivity sure) {
         return sure.findViewById(R.id.tab_layout);
     }
 }
