@@ -1,4 +1,5 @@
-// 替身：代替百度定位 SDK 的 LocationClient（定位客户端）；没有定位服务：start 后在主线程报一次固定的位置（杭州市西湖区文三路）。
+// 替身：代替百度定位 SDK 的 LocationClient（定位客户端）；这里没有定位服务：只在设置了系统属性 baidu.location
+// （"纬度,经度,城市,地址"，如同设备的模拟位置）时，start 后在主线程报一次该位置，否则从不回调。
 package com.baidu.location;
 
 import android.content.Context;
@@ -31,13 +32,17 @@ public class LocationClient {
     }
 
     /**
-     * 开始定位：稍后在主线程报一次固定位置
+     * 开始定位：设置了 baidu.location 时稍后在主线程报一次该位置
      */
     public void start() {
         started = true;
+        String[] fix = System.getProperty("baidu.location", "").split(",", 4);
+        if (fix.length < 4) {
+            return;
+        }
         new Handler(Looper.getMainLooper()).post(() -> {
             if (started) {
-                BDLocation location = new BDLocation(30.28, 120.13, "浙江省杭州市西湖区文三路", "杭州市");
+                BDLocation location = new BDLocation(Double.parseDouble(fix[0]), Double.parseDouble(fix[1]), fix[3], fix[2]);
                 for (BDLocationListener listener : new ArrayList<>(listeners)) {
                     listener.onReceiveLocation(location);
                 }

@@ -46,7 +46,7 @@ public class HomeFragmentTest extends AppTestCase {
         await("groups", () -> ((ViewGroup) home.findViewById(R.id.layout_add_view)).getChildCount() == 2);
     }
 
-    private int rows(int id) {
+    private int rowCount(int id) {
         return ((RecyclerView) home.findViewById(id)).getAdapter().getItemCount();
     }
 
@@ -63,7 +63,7 @@ public class HomeFragmentTest extends AppTestCase {
         assertEquals("西湖区", ((TextView) home.findViewById(R.id.tv_address)).getText().toString());
         assertEquals(View.VISIBLE, home.findViewById(R.id.image_one).getVisibility());
         assertEquals(View.VISIBLE, home.findViewById(R.id.image_two).getVisibility());
-        assertEquals(4, rows(R.id.recycler_class));
+        assertEquals(4, rowCount(R.id.recycler_class));
 
         // each banner type opens its screen
         ViewPager pager = (ViewPager) ((ViewGroup) home.findViewById(R.id.home_banner)).getChildAt(0);
@@ -94,7 +94,7 @@ public class HomeFragmentTest extends AppTestCase {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(home.findViewById(R.id.refresh_layout))).onRefresh();
-        await("reloaded", () -> rows(R.id.recycler_class) == 4
+        await("reloaded", () -> rowCount(R.id.recycler_class) == 4
                 && ((ViewGroup) home.findViewById(R.id.layout_add_view)).getChildCount() == 2);
         assertEquals("1/4", ((TextView) home.findViewById(R.id.banner_number)).getText().toString());
     }

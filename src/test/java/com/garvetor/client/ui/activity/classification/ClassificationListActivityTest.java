@@ -9,7 +9,7 @@ import com.garvetor.client.R;
 
 import org.junit.Test;
 
-import static com.garvetor.client.ui.activity.home.GoodsNormalActivityTest.rows;
+import static com.garvetor.client.ui.activity.home.GoodsNormalActivityTest.rowCount;
 import static com.garvetor.client.ui.activity.home.GoodsNormalActivityTest.rowText;
 import static com.garvetor.client.ui.activity.home.GoodsNormalActivityTest.scrollToEnd;
 import static org.junit.Assert.assertEquals;
@@ -23,14 +23,14 @@ public class ClassificationListActivityTest extends AppTestCase {
         ClassificationListActivity activity = launch(ClassificationListActivity.class, new Intent().putExtra("parentId", "2"));
         RecyclerView sorts = activity.findViewById(R.id.recycler_sort);
         TabLayout tabs = activity.findViewById(R.id.tabLayout_sort);
-        await("goods", () -> rows(activity) == 10);
+        await("goods", () -> rowCount(activity) == 10);
         assertEquals(2, sorts.getAdapter().getItemCount());
         assertEquals(2, tabs.getTabCount());
         assertEquals("应季鲜果", tabs.getTabAt(0).getText().toString());
         assertEquals("金钻菠萝", rowText(activity, 0, R.id.tv_goods_name));
         assertEquals("9.9元/个", rowText(activity, 0, R.id.tv_new_price));
         scrollToEnd(activity);
-        await("second page", () -> rows(activity) == 12);
+        await("second page", () -> rowCount(activity) == 12);
 
         RecyclerView goods = activity.findViewById(R.id.recycler_view);
         goods.scrollToPosition(0);
@@ -41,7 +41,7 @@ public class ClassificationListActivityTest extends AppTestCase {
         assertEquals(inCart + 1, cartNum("m1", "g12"));
 
         sorts.findViewHolderForAdapterPosition(1).itemView.performClick();
-        await("imported", () -> tabs.getTabCount() == 2 && rows(activity) == 1
+        await("imported", () -> tabs.getTabCount() == 2 && rowCount(activity) == 1
                 && "泰国山竹".equals(rowText(activity, 0, R.id.tv_goods_name)));
         assertEquals("东南亚水果", tabs.getTabAt(0).getText().toString());
     }

@@ -15,7 +15,7 @@ import com.garvetor.client.ui.fragment.HomeFragment;
 import org.junit.Test;
 
 import static com.garvetor.client.ui.activity.home.GoodsNormalActivityTest.rowText;
-import static com.garvetor.client.ui.activity.home.GoodsNormalActivityTest.rows;
+import static com.garvetor.client.ui.activity.home.GoodsNormalActivityTest.rowCount;
 import static com.garvetor.client.ui.activity.home.GoodsNormalActivityTest.scrollToEnd;
 import static org.junit.Assert.assertEquals;
 
@@ -57,7 +57,7 @@ public class AssembleListActivityTest extends AppTestCase {
         loggedIn("13800000001");
         chooseArea();
         AssembleListActivity activity = launch(AssembleListActivity.class, new Intent());
-        await("first page", () -> rows(activity) == 10);
+        await("first page", () -> rowCount(activity) == 10);
         assertEquals("5.59元/斤", rowText(activity, 0, R.id.item_now_money));
         assertEquals("单买价:6.99元/斤", rowText(activity, 0, R.id.item_money));
         assertEquals("1人在拼团", rowText(activity, 0, R.id.item_number));
@@ -65,7 +65,7 @@ public class AssembleListActivityTest extends AppTestCase {
         assertEquals("59", rowText(activity, 0, R.id.tv_min_decade));
 
         scrollToEnd(activity);
-        await("second page", () -> rows(activity) == 12);
+        await("second page", () -> rowCount(activity) == 12);
         assertEquals("土猪五花肉", rowText(activity, 10, R.id.item_name));
 
         assertEquals("散养土鸡蛋", rowText(activity, 11, R.id.item_name));

@@ -22,7 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class GoodsNormalActivityTest extends AppTestCase {
 
     /** Rows of data the list holds. */
-    public static int rows(Activity activity) {
+    public static int rowCount(Activity activity) {
         return ((BaseQuickAdapter<?, ?>) ((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter()).getData().size();
     }
 
@@ -47,16 +47,16 @@ public class GoodsNormalActivityTest extends AppTestCase {
         chooseArea();
         Intent intent = new Intent().putExtra("classTypeId", "ig1").putExtra("classType", "0");
         GoodsNormalActivity activity = launch(GoodsNormalActivity.class, intent);
-        await("first page", () -> rows(activity) == 10);
+        await("first page", () -> rowCount(activity) == 10);
         assertEquals("泰国山竹", rowText(activity, 0, R.id.item_name));
         assertEquals("491次浏览", rowText(activity, 0, R.id.item_see_num));
         assertEquals("25.99元/斤", rowText(activity, 0, R.id.item_now_money));
         assertEquals("29.99元/斤", rowText(activity, 0, R.id.item_old_money));
         assertEquals("50减5", rowText(activity, 0, R.id.item_tv_one));
         scrollToEnd(activity);
-        await("second page", () -> rows(activity) == 13);
+        await("second page", () -> rowCount(activity) == 13);
         scrollToEnd(activity);
-        assertEquals(13, rows(activity));
+        assertEquals(13, rowCount(activity));
 
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         list.scrollToPosition(0);
@@ -74,10 +74,10 @@ public class GoodsNormalActivityTest extends AppTestCase {
     public void hotListShowsOnlyHotGoods() {
         chooseArea();
         GoodsNormalActivity activity = launch(GoodsNormalActivity.class, new Intent().putExtra("classType", "1"));
-        await("first page", () -> rows(activity) == 10);
+        await("first page", () -> rowCount(activity) == 10);
         scrollToEnd(activity);
-        await("second page", () -> rows(activity) == 13);
+        await("second page", () -> rowCount(activity) == 13);
         scrollToEnd(activity);
-        assertEquals(13, rows(activity));
+        assertEquals(13, rowCount(activity));
     }
 }

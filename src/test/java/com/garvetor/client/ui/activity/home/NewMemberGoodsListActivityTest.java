@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 import static com.garvetor.client.ui.activity.home.GoodsNormalActivityTest.rowText;
-import static com.garvetor.client.ui.activity.home.GoodsNormalActivityTest.rows;
+import static com.garvetor.client.ui.activity.home.GoodsNormalActivityTest.rowCount;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,7 +49,7 @@ public class NewMemberGoodsListActivityTest extends AppTestCase {
         loggedIn("13800000003");
         chooseArea();
         NewMemberGoodsListActivity activity = launch(NewMemberGoodsListActivity.class, new Intent());
-        await("offers", () -> rows(activity) == 3);
+        await("offers", () -> rowCount(activity) == 3);
         assertEquals("红富士苹果", rowText(activity, 0, R.id.item_name));
         assertEquals("1元/斤", rowText(activity, 0, R.id.item_now_money));
         assertEquals("8.99元/斤", rowText(activity, 0, R.id.item_old_money));
@@ -83,7 +83,7 @@ public class NewMemberGoodsListActivityTest extends AppTestCase {
         loggedIn("13800000001");
         chooseArea();
         NewMemberGoodsListActivity activity = launch(NewMemberGoodsListActivity.class, new Intent());
-        await("offers", () -> rows(activity) == 3);
+        await("offers", () -> rowCount(activity) == 3);
         long inCart = cartNum("m1", "g01");
         Dialog pop = addAndAwaitDialog(activity, 0);
         assertEquals("您不是新用户，无法购买首单特惠商品", dialogText(pop, R.id.tv_content));

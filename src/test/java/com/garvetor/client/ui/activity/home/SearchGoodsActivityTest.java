@@ -12,7 +12,7 @@ import com.garvetor.client.R;
 import org.junit.Test;
 
 import static com.garvetor.client.ui.activity.home.GoodsNormalActivityTest.rowText;
-import static com.garvetor.client.ui.activity.home.GoodsNormalActivityTest.rows;
+import static com.garvetor.client.ui.activity.home.GoodsNormalActivityTest.rowCount;
 import static com.garvetor.client.ui.activity.home.GoodsNormalActivityTest.scrollToEnd;
 import static org.junit.Assert.assertEquals;
 
@@ -43,16 +43,16 @@ public class SearchGoodsActivityTest extends AppTestCase {
         awaitToast("请输入商品名称");
 
         search(activity, "水果");
-        await("first page", () -> rows(activity) == 10);
+        await("first page", () -> rowCount(activity) == 10);
         assertEquals("红富士苹果", rowText(activity, 0, R.id.item_name));
         assertEquals("6.99元/斤", rowText(activity, 0, R.id.item_now_money));
         assertEquals("8.99元/斤", rowText(activity, 0, R.id.item_old_money));
         scrollToEnd(activity);
-        await("second page", () -> rows(activity) == 14);
+        await("second page", () -> rowCount(activity) == 14);
         assertEquals(true, history().startsWith("[{\"name\":\"水果\"}"));
 
         click(activity, R.id.tv_price);
-        await("by price", () -> rows(activity) == 10 && "海南香蕉".equals(rowText(activity, 0, R.id.item_name)));
+        await("by price", () -> rowCount(activity) == 10 && "海南香蕉".equals(rowText(activity, 0, R.id.item_name)));
         assertEquals("3.99元/斤", rowText(activity, 0, R.id.item_now_money));
         long inCart = cartNum("m1", "g02");
         ((RecyclerView) activity.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(0)

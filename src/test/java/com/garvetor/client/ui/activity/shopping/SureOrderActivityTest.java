@@ -117,10 +117,12 @@ public class SureOrderActivityTest extends ShopFlowTestCase {
         tabs(sure).getTabAt(1).select();
         assertEquals(View.GONE, sure.findViewById(R.id.layout_fright).getVisibility());
         click(sure, R.id.tv_choose_mention);
+        System.setProperty("baidu.location", "30.28,120.13,杭州市,浙江省杭州市西湖区文三路");
         ShadowActivity.IntentForResult mention = shadowOf(sure).getNextStartedActivityForResult();
         ChooseMentionAddressActivity points = launch(ChooseMentionAddressActivity.class, mention.intent);
         RecyclerView rows = points.findViewById(R.id.recycler_view);
         await("pickup points", () -> rows.getAdapter().getItemCount() == 2);
+        System.clearProperty("baidu.location");
         assertEquals("距离:147M", ((TextView) row(rows, 0).findViewById(R.id.item_distance)).getText().toString());
         row(rows, 0).findViewById(R.id.item_address).performClick();
         assertEquals(30.279, nextStarted(points).getDoubleExtra("latitude", 0), 1e-9);
