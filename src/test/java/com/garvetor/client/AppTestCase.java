@@ -43,6 +43,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertTrue;
@@ -55,6 +57,7 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTestCase {
 
     protected ShopServer server;
+    private final List<ActivityController<?>> launched = new ArrayList<>();
 
     @Before
     public void startServer() {
@@ -72,6 +75,12 @@ public abstract class AppTestCase {
 
     @After
     public void stopServer() {
+        // the screens a test opened unsubscribe from EventBus, so that they hear no later test's events
+        for (ActivityController<?> controller : launched) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
         server.stop();
         System.clearProperty(HttpTool.SERVER_PROPERTY);
     }
@@ -167,6 +176,7 @@ public abstract class AppTestCase {
     /** Creates, starts and resumes the activity with the extras. */
     protected <T extends Activity> T launch(Class<T> activity, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(activity, intent).setup();
+        launched.add(controller);
         shadowOf(Looper.getMainLooper()).idle();
         return controller.get();
     }

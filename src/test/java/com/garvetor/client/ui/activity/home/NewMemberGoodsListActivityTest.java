@@ -29,7 +29,8 @@ public class NewMemberGoodsListActivityTest extends AppTestCase {
     private Dialog addAndAwaitDialog(NewMemberGoodsListActivity activity, int position) {
         Dialog before = ShadowDialog.getLatestDialog();
         addToCart(activity, position);
-        await("dialog", () -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+        await("dialog", () -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_content) != null);
         return ShadowDialog.getLatestDialog();
     }
 

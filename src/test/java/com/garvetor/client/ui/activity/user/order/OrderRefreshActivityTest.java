@@ -75,8 +75,8 @@ public class OrderRefreshActivityTest extends ShopFlowTestCase {
         assertEquals(5, order("O1006").get("status").getAsInt());
 
         RefreshDetailActivity detail = launch(RefreshDetailActivity.class, new Intent().putExtra("orderId", "O1006"));
-        await("refund detail", () -> "退款中".equals(text(detail, R.id.tv_status)));
-        assertEquals("商品有破损", text(detail, R.id.tv_reason));
+        await("refund detail", () -> "商品有破损".equals(text(detail, R.id.tv_reason)));
+        assertEquals("退款中", text(detail, R.id.tv_status));
         assertEquals("外包装压坏了", text(detail, R.id.tv_other));
         assertEquals("12.99", text(detail, R.id.tv_price));
         assertEquals("O1006", text(detail, R.id.tv_apply_number));
