@@ -55,12 +55,11 @@ public class SureOrderActivityTest extends ShopFlowTestCase {
         return sure;
     }
 
-    /** 送达时间选择器里选明天（或起点后的第二天）12:00 */
-    private void pickNoonOfDayTwo(SureOrderActivity sure) {
+    /** 送达（取货）时间选择器里选明天（或起点后的第二天）12:00 */
+    private void pickNoonOfDayTwo(SureOrderActivity sure, String title) {
         click(sure, R.id.layout_want_time);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        // 配送时段为营业时间各推后一小时
-        assertEquals("营业时间:09:00-22:00", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(title, ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
         LinearLayout wheels = (LinearLayout) ((LinearLayout) dialog.findViewById(R.id.layout_picker)).getChildAt(0);
         for (int i = 0; i < 2; i++) {
             PickerView wheel = (PickerView) wheels.getChildAt(i);
@@ -133,7 +132,8 @@ public class SureOrderActivityTest extends ShopFlowTestCase {
 
         click(sure, R.id.tv_upload);
         awaitToast("请选择期望送达时间");
-        pickNoonOfDayTwo(sure);
+        // 配送时段为营业时间各推后一小时
+        pickNoonOfDayTwo(sure, "营业时间:09:00-22:00");
         click(sure, R.id.tv_upload);
         await("order submitted", sure::isFinishing);
         Intent pay = nextStarted(sure);
@@ -150,6 +150,45 @@ public class SureOrderActivityTest extends ShopFlowTestCase {
         assertEquals(0, api("user/info", null).getAsJsonObject("data").get("integral").getAsInt());
         assertEquals("1", api("coupon/usableList", JsonParser.parseString("{type:'1'}").getAsJsonObject())
                 .getAsJsonArray("data").get(0).getAsJsonObject().get("isuse").getAsString());
+    }
+
+    @Test
+    public void pickupOrderCoveredByPointsGoesStraightToPaySuccess() {
+        m1();
+        loggedIn("13800000004"); // m4：699 积分，购物车里一斤红富士苹果 6.99 元
+        ArrayList<ShopCarListResponseParam> goods = new ArrayList<>();
+        goods.add(new Gson().fromJson(serverCall("shopcart/list", "m4", "{}").getAsJsonArray("data").get(0),
+                ShopCarListResponseParam.class));
+        Bundle extras = new Bundle();
+        extras.putDouble("allPrice", 6.99);
+        extras.putDouble("newPrice", 0);
+        extras.putSerializable("goods", goods);
+        SureOrderActivity sure = launch(SureOrderActivity.class, new Intent().putExtras(extras));
+        await("coupons and fees", () -> "暂无可用优惠券".equals(text(sure, R.id.tv_coupon)) && text(sure, R.id.tv_quick).length() > 0);
+        tabs(sure).getTabAt(1).select();
+        assertEquals("0元", text(sure, R.id.tv_sum_price)); // 自提无配送费，积分抵满
+        click(sure, R.id.tv_choose_mention);
+        shadowOf(sure).receiveResult(shadowOf(sure).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("mentionName", "文三路自提点").putExtra("mentionId", "w1"));
+        pickNoonOfDayTwo(sure, "营业时间:08:00-21:00");
+        click(sure, R.id.tv_upload);
+        await("order submitted", sure::isFinishing);
+        Intent done = nextStarted(sure);
+        assertEquals(OrderPaySuccessActivity.class.getName(), done.getComponent().getClassName());
+        assertEquals("0", done.getStringExtra("sendType"));
+        assertEquals("文三路自提点", done.getStringExtra("storeAddress"));
+        assertEquals(text(sure, R.id.tv_want_time), done.getStringExtra("wishTime"));
+        assertEquals(1, done.getIntExtra("forWhere", 0));
+        assertEquals(0, done.getDoubleExtra("payPrice", -1), 0);
+
+        // 零元单一建好即已支付，积分扣完（再得这单的购物奖励 6），购物车清空
+        JsonObject order = serverCall("orders/list", "m4", "{}").getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals(1, order.get("status").getAsInt());
+        assertEquals(0, order.get("money").getAsLong());
+        assertEquals(699, order.get("integral").getAsLong());
+        assertEquals("文三路自提点", order.get("username").getAsString());
+        assertEquals(6, serverCall("user/info", "m4", "{}").getAsJsonObject("data").get("integral").getAsInt());
+        assertEquals(0, serverCall("shopcart/list", "m4", "{}").getAsJsonArray("data").size());
     }
 
     private static TabLayout tabs(SureOrderActivity sure) {
