@@ -305,64 +305,7 @@ public class OrderDetailResponseParam implements Serializable {
         this.pickcode = pickcode;
     }
 
-    /** 订单商品 */
-    public static class OrdersDetailListBean implements Serializable {
-
-        private String imgurl;
-        private String name;
-        /** 价格(分) */
-        private long price;
-        /** 原价(分) */
-        private long oldPrice;
-        private String mainUnit;
-        private int num;
-
-        public String getImgurl() {
-            return imgurl;
-        }
-
-        public void setImgurl(String imgurl) {
-            this.imgurl = imgurl;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public long getPrice() {
-            return price;
-        }
-
-        public void setPrice(long price) {
-            this.price = price;
-        }
-
-        public long getOldPrice() {
-            return oldPrice;
-        }
-
-        public void setOldPrice(long oldPrice) {
-            this.oldPrice = oldPrice;
-        }
-
-        public String getMainUnit() {
-            return mainUnit;
-        }
-
-        public void setMainUnit(String mainUnit) {
-            this.mainUnit = mainUnit;
-        }
-
-        public int getNum() {
-            return num;
-        }
-
-        public void setNum(int num) {
-            this.num = num;
-        }
+    /** 订单商品，与订单列表的商品相同 */
+    public static class OrdersDetailListBean extends OrderListResponseParam.OrdersDetailListBean {
     }
 }
