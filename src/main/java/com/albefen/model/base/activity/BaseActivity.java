@@ -217,7 +217,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements IBas
         DataIndexRequestObject object = new DataIndexRequestObject();
         object.setParam(param);
 
-        httpTool.post(object, "http://203.0.113.1/app_interface/api/dicList", new HttpTool.HttpCallBack<DataIndexResponseObject>() {
+        httpTool.post(object, "https://203.0.113.1/app_interface/api/dicList", new HttpTool.HttpCallBack<DataIndexResponseObject>() {
             @Override
             public void onSuccess(DataIndexResponseObject response) {
                 hideLoading();

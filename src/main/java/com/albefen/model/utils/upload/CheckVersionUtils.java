@@ -28,7 +28,7 @@ public class CheckVersionUtils {
     }
 
     public void checkVersion() {
-        httpTool.post(new BaseRequestObject(), "http://203.0.113.1/app_interface/api/version/check",
+        httpTool.post(new BaseRequestObject(), "https://203.0.113.1/app_interface/api/version/check",
                 new HttpTool.HttpCallBack<VersionResponseObject>() {
                     @Override
                     public void onSuccess(VersionResponseObject response) {

@@ -247,7 +247,7 @@ public class MainActivity extends BaseActivity {
                     detailparam.setType("1");
                     PTDetailRequestObject teamOrderDetailRequestObject = new PTDetailRequestObject();
                     teamOrderDetailRequestObject.setParam(detailparam);
-                    httpTool.post(teamOrderDetailRequestObject, "http://203.0.113.10/example_interface/api/teamOrder_detail", new HttpTool.HttpCallBack<PTDetailResponseObject>() {
+                    httpTool.post(teamOrderDetailRequestObject, "https://203.0.113.10/example_interface/api/teamOrder_detail", new HttpTool.HttpCallBack<PTDetailResponseObject>() {
                         @Override
                         public void onSuccess(PTDetailResponseObject data) {
                             hideLoading();

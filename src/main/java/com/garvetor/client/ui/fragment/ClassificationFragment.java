@@ -121,7 +121,7 @@ public class ClassificationFragment extends BaseFragment {
         param.setParentid("0");
         ClassificationListRequestObject object=new ClassificationListRequestObject();
         object.setParam(param);
-        httpTool.post(object, "http://203.0.113.10/example_interface/api/category/cateList", new HttpTool.HttpCallBack<ClassificationListResponseObject>() {
+        httpTool.post(object, "https://203.0.113.10/example_interface/api/category/cateList", new HttpTool.HttpCallBack<ClassificationListResponseObject>() {
             @Override
             public void onSuccess(ClassificationListResponseObject data) {
                 hideLoading();

@@ -203,7 +203,7 @@ public class HomeFragment extends BaseFragment {
         param.setType("1");
         HomeClassRequestObject object = new HomeClassRequestObject();
         object.setParam(param);
-        httpTool.post(object, "http://203.0.113.10/shop_interface/api/indexGroup/goodsList", new HttpTool.HttpCallBack<HomeGoodsResponseObject>() {
+        httpTool.post(object, "https://203.0.113.10/shop_interface/api/indexGroup/goodsList", new HttpTool.HttpCallBack<HomeGoodsResponseObject>() {
             @Override
             public void onSuccess(HomeGoodsResponseObject object) {
                 if (object.getData() != null && object.getData().size() > 0) {
@@ -223,7 +223,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void requestCompanyInfo() {
-        httpTool.post(new BaseRequestObject(), "http://203.0.113.10/shop_interface/api/com/param", new HttpTool.HttpCallBack<CompanyInfoResponseObject>() {
+        httpTool.post(new BaseRequestObject(), "https://203.0.113.10/shop_interface/api/com/param", new HttpTool.HttpCallBack<CompanyInfoResponseObject>() {
             @Override
             public void onSuccess(CompanyInfoResponseObject object) {
                 if (object.getData() != null && object.getData().size() > 0) {
@@ -355,7 +355,7 @@ public class HomeFragment extends BaseFragment {
         param.setType("0");
         AddShopCarRequestObject object = new AddShopCarRequestObject();
         object.setParam(param);
-        httpTool.post(object, "http://203.0.113.10/shop_interface/api/shopcar/addShopCar", new HttpTool.HttpCallBack<BaseResponseObject>() {
+        httpTool.post(object, "https://203.0.113.10/shop_interface/api/shopcar/addShopCar", new HttpTool.HttpCallBack<BaseResponseObject>() {
             @Override
             public void onSuccess(BaseResponseObject object) {
                 hideLoading();
@@ -438,7 +438,7 @@ public class HomeFragment extends BaseFragment {
         page.setRows(3);
         AssembleListRequestObject object = new AssembleListRequestObject();
         object.setPagination(page);
-        httpTool.post(object, "http://203.0.113.10/shop_interface/api/team_goods_list", new HttpTool.HttpCallBack<AssembleListResponseObject>() {
+        httpTool.post(object, "https://203.0.113.10/shop_interface/api/team_goods_list", new HttpTool.HttpCallBack<AssembleListResponseObject>() {
             @Override
             public void onSuccess(AssembleListResponseObject object) {
                 if (object.getData() != null && object.getData().size() > 0) {
@@ -470,7 +470,7 @@ public class HomeFragment extends BaseFragment {
         param.setType("0");
         HomeClassRequestObject object = new HomeClassRequestObject();
         object.setParam(param);
-        httpTool.post(object, "http://203.0.113.10/shop_interface/api/indexGroup/list", new HttpTool.HttpCallBack<HomeClassResponseObject>() {
+        httpTool.post(object, "https://203.0.113.10/shop_interface/api/indexGroup/list", new HttpTool.HttpCallBack<HomeClassResponseObject>() {
             @Override
             public void onSuccess(HomeClassResponseObject object) {
                 if (object.getData() != null && object.getData().size() > 0) {
@@ -498,7 +498,7 @@ public class HomeFragment extends BaseFragment {
         param.setType("0");
         BannerRequestObject object = new BannerRequestObject();
         object.setParam(param);
-        httpTool.post(object, "http://203.0.113.10/shop_interface/api/ad/getList", new HttpTool.HttpCallBack<BannerResponseObject>() {
+        httpTool.post(object, "https://203.0.113.10/shop_interface/api/ad/getList", new HttpTool.HttpCallBack<BannerResponseObject>() {
             @Override
             public void onSuccess(BannerResponseObject object) {
                 hideLoading();

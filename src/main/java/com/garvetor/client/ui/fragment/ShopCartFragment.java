@@ -263,7 +263,7 @@ public class ShopCartFragment extends BaseFragment {
     private void requestCompanyInfo() {
         showLoading();
         BaseRequestObject requestObject = new BaseRequestObject();
-        httpTool.post(requestObject, "http://203.0.113.10/shop_interface/api/com/param", new HttpTool.HttpCallBack<CompanyInfoResponseObject>() {
+        httpTool.post(requestObject, "https://203.0.113.10/shop_interface/api/com/param", new HttpTool.HttpCallBack<CompanyInfoResponseObject>() {
             @Override
             public void onSuccess(CompanyInfoResponseObject object) {
 
@@ -337,7 +337,7 @@ public class ShopCartFragment extends BaseFragment {
      */
     private void requestCarList() {
         BaseRequestObject requestObject = new BaseRequestObject();
-        httpTool.post(requestObject, "http://203.0.113.10/shop_interface/api/shopcart/list", new HttpTool.HttpCallBack<ShopCarListResponseObject>() {
+        httpTool.post(requestObject, "https://203.0.113.10/shop_interface/api/shopcart/list", new HttpTool.HttpCallBack<ShopCarListResponseObject>() {
             @Override
             public void onSuccess(ShopCarListResponseObject object) {
                 hideLoading();
@@ -398,7 +398,7 @@ public class ShopCartFragment extends BaseFragment {
         param.setType(type);//0增加 1减少
         requestObject.setParam(param);
 
-        httpTool.post(requestObject, "http://203.0.113.10/shop_interface/api/shopcar/addOrReduceShopCar", new HttpTool.HttpCallBack<ShopCarListResponseObject>() {
+        httpTool.post(requestObject, "https://203.0.113.10/shop_interface/api/shopcar/addOrReduceShopCar", new HttpTool.HttpCallBack<ShopCarListResponseObject>() {
             @Override
             public void onSuccess(ShopCarListResponseObject object) {
 
@@ -441,7 +441,7 @@ public class ShopCartFragment extends BaseFragment {
         SelectCarRequestObject requestObject = new SelectCarRequestObject();
         requestObject.setParam(param);
 
-        httpTool.post(requestObject, "http://203.0.113.10/shop_interface/api/shopcar/removeShopCar", new HttpTool.HttpCallBack<BaseResponseObject>() {
+        httpTool.post(requestObject, "https://203.0.113.10/shop_interface/api/shopcar/removeShopCar", new HttpTool.HttpCallBack<BaseResponseObject>() {
             @Override
             public void onSuccess(BaseResponseObject object) {
 
@@ -511,7 +511,7 @@ public class ShopCartFragment extends BaseFragment {
         SelectCarRequestObject requestObject = new SelectCarRequestObject();
         requestObject.setParam(param);
 
-        httpTool.post(requestObject, "http://203.0.113.10/shop_interface/api/shopcar/updateSelectShopCar", new HttpTool.HttpCallBack<BaseResponseObject>() {
+        httpTool.post(requestObject, "https://203.0.113.10/shop_interface/api/shopcar/updateSelectShopCar", new HttpTool.HttpCallBack<BaseResponseObject>() {
             @Override
             public void onSuccess(BaseResponseObject object) {
                 hideLoading();
@@ -691,7 +691,7 @@ public class ShopCartFragment extends BaseFragment {
         SelectCarRequestObject requestObject = new SelectCarRequestObject();
         requestObject.setParam(param);
 
-        httpTool.post(requestObject, "http://203.0.113.10/shop_interface/api/shopcar/updateSelectShopCar", new HttpTool.HttpCallBack<BaseResponseObject>() {
+        httpTool.post(requestObject, "https://203.0.113.10/shop_interface/api/shopcar/updateSelectShopCar", new HttpTool.HttpCallBack<BaseResponseObject>() {
             @Override
             public void onSuccess(BaseResponseObject object) {
                 hideLoading();

@@ -128,7 +128,7 @@ public class UserFragment extends BaseFragment {
     private void getUserInfo(){
         showLoading();
         BaseRequestObject object = new BaseRequestObject();
-        httpTool.post(object, "http://203.0.113.10/shop_interface/api/user/info", new HttpTool.HttpCallBack<LoginResponseObject>() {
+        httpTool.post(object, "https://203.0.113.10/shop_interface/api/user/info", new HttpTool.HttpCallBack<LoginResponseObject>() {
             @SuppressLint("SetTextI18n")
             @Override
             public void onSuccess(LoginResponseObject object) {
@@ -291,7 +291,7 @@ public class UserFragment extends BaseFragment {
                     }else {
                         showLoading();
                         BaseRequestObject object1 = new BaseRequestObject();
-                        httpTool.post(object1, "http://203.0.113.10/shop_interface/api/memberRec/detail", new HttpTool.HttpCallBack<MemberRecResponseObject>() {
+                        httpTool.post(object1, "https://203.0.113.10/shop_interface/api/memberRec/detail", new HttpTool.HttpCallBack<MemberRecResponseObject>() {
                             @Override
                             public void onSuccess(MemberRecResponseObject object) {
                                 hideLoading();

@@ -179,7 +179,7 @@ public class ClassificationListActivity extends BaseActivity {
                             AddShopCarRequestObject object = new AddShopCarRequestObject();
                             object.setParam(param);
 
-                            httpTool.post(object, "http://203.0.113.10/shop_interface/api/shopcar/addShopCar",
+                            httpTool.post(object, "https://203.0.113.10/shop_interface/api/shopcar/addShopCar",
                                     new HttpTool.HttpCallBack<BaseResponseObject>() {
                                         @Override
                                         public void onSuccess(BaseResponseObject object) {
@@ -268,7 +268,7 @@ public class ClassificationListActivity extends BaseActivity {
         param.setParentid(parentId);
         ClassificationListRequestObject object = new ClassificationListRequestObject();
         object.setParam(param);
-        httpTool.post(object, "http://203.0.113.10/shop_interface/api/category/cateList", new HttpTool.HttpCallBack<ClassificationListResponseObject>() {
+        httpTool.post(object, "https://203.0.113.10/shop_interface/api/category/cateList", new HttpTool.HttpCallBack<ClassificationListResponseObject>() {
             @Override
             public void onSuccess(ClassificationListResponseObject object) {
                 hideLoading();
@@ -295,7 +295,7 @@ public class ClassificationListActivity extends BaseActivity {
         requestParam.setParentid(categoryId);
         ClassificationListRequestObject requestObject = new ClassificationListRequestObject();
         requestObject.setParam(requestParam);
-        httpTool.post(requestObject, "http://203.0.113.10/shop_interface/api/category/cateList", new HttpTool.HttpCallBack<ClassificationListResponseObject>() {
+        httpTool.post(requestObject, "https://203.0.113.10/shop_interface/api/category/cateList", new HttpTool.HttpCallBack<ClassificationListResponseObject>() {
             @Override
             public void onSuccess(ClassificationListResponseObject object) {
                 hideLoading();
@@ -325,7 +325,7 @@ public class ClassificationListActivity extends BaseActivity {
         GoodsListRequestObject object = new GoodsListRequestObject();
         object.setParam(param);
         object.setPagination(page);
-        httpTool.post(object, "http://203.0.113.10/shop_interface/api/goods/allGoods", new HttpTool.HttpCallBack<GoodsListResponseObject>() {
+        httpTool.post(object, "https://203.0.113.10/shop_interface/api/goods/allGoods", new HttpTool.HttpCallBack<GoodsListResponseObject>() {
             @Override
             public void onSuccess(GoodsListResponseObject object) {
                 hideLoading();

@@ -122,7 +122,7 @@ public class AssembleDetailActivity extends BaseActivity {
         pram.setRecordId(goodsId);
         AssembleDetailRequestObject object = new AssembleDetailRequestObject();
         object.setParam(pram);
-        httpTool.post(object, "http://203.0.113.10/shop_interface/api/team_goods_detail", new HttpTool.HttpCallBack<AssembleDetailResponseObject>() {
+        httpTool.post(object, "https://203.0.113.10/shop_interface/api/team_goods_detail", new HttpTool.HttpCallBack<AssembleDetailResponseObject>() {
             @Override
             public void onSuccess(AssembleDetailResponseObject obj) {
                 hideLoading();
@@ -231,7 +231,7 @@ public class AssembleDetailActivity extends BaseActivity {
                 object.setParam(param);
                 httpTool.post(
                         object,
-                        "http://203.0.113.10/shop_interface/api/shopcar/addShopCar",
+                        "https://203.0.113.10/shop_interface/api/shopcar/addShopCar",
                         new HttpTool.HttpCallBack<BaseResponseObject>() {
                             @Override
                             public void onSuccess(BaseResponseObject obj) {

@@ -181,7 +181,7 @@ public class AssembleGoodsBuyActivity extends BaseActivity {
                     orderRequestObject.setParam(param);
                     // The bundle created before the switch is captured here and filled only on
                     // success.
-                    httpTool.post(orderRequestObject, "http://203.0.113.10/shop_interface/api/user/teamOrderAdd", new HttpTool.HttpCallBack<AssembleOrderResponseObject>() {
+                    httpTool.post(orderRequestObject, "https://203.0.113.10/shop_interface/api/user/teamOrderAdd", new HttpTool.HttpCallBack<AssembleOrderResponseObject>() {
                         @Override
                         public void onSuccess(AssembleOrderResponseObject data) {
                             hideLoading();
@@ -226,7 +226,7 @@ public class AssembleGoodsBuyActivity extends BaseActivity {
     private void requestAddress() {
         showLoading();
         BaseRequestObject requestObject = new BaseRequestObject();
-        httpTool.post(requestObject, "http://203.0.113.10/shop_interface/api/address/getAddressListByUserId", new HttpTool.HttpCallBack<AddressListResponseObject>() {
+        httpTool.post(requestObject, "https://203.0.113.10/shop_interface/api/address/getAddressListByUserId", new HttpTool.HttpCallBack<AddressListResponseObject>() {
             @Override
             public void onSuccess(AddressListResponseObject data) {
                 hideLoading();

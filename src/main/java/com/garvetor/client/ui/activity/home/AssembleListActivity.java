@@ -118,7 +118,7 @@ public class AssembleListActivity extends BaseActivity {
         showLoading();
         AssembleListRequestObject requestObject = new AssembleListRequestObject();
         requestObject.setPagination(page);
-        httpTool.post(requestObject, "http://203.0.113.10/shop_interface/api/team_goods_list", new HttpTool.HttpCallBack<AssembleListResponseObject>() {
+        httpTool.post(requestObject, "https://203.0.113.10/shop_interface/api/team_goods_list", new HttpTool.HttpCallBack<AssembleListResponseObject>() {
             @Override
             public void onSuccess(AssembleListResponseObject data) {
                 hideLoading();

@@ -218,7 +218,7 @@ public class GoodsNormalActivity extends BaseActivity {
         GoodsListRequestObject object = new GoodsListRequestObject();
         object.setParam(param);
         object.setPagination(page);
-        httpTool.post(object, "http://203.0.113.10/shop_interface/api/goods/allGoods", new HttpTool.HttpCallBack<GoodsListResponseObject>() {
+        httpTool.post(object, "https://203.0.113.10/shop_interface/api/goods/allGoods", new HttpTool.HttpCallBack<GoodsListResponseObject>() {
             @Override
             public void onSuccess(GoodsListResponseObject object) {
                 hideLoading();
@@ -246,7 +246,7 @@ public class GoodsNormalActivity extends BaseActivity {
 
     private void requestCompanyInfo() {
         showLoading();
-        httpTool.post(new BaseRequestObject(), "http://203.0.113.10/shop_interface/api/com/param", new HttpTool.HttpCallBack<CompanyInfoResponseObject>() {
+        httpTool.post(new BaseRequestObject(), "https://203.0.113.10/shop_interface/api/com/param", new HttpTool.HttpCallBack<CompanyInfoResponseObject>() {
             @Override
             public void onSuccess(CompanyInfoResponseObject object) {
                 if (object.getData() != null && object.getData().size() > 0) {
@@ -287,7 +287,7 @@ public class GoodsNormalActivity extends BaseActivity {
         param.setType("0"); //0 普通商品
         AddShopCarRequestObject object = new AddShopCarRequestObject();
         object.setParam(param);
-        httpTool.post(object, "http://203.0.113.10/shop_interface/api/shopcar/addShopCar", new HttpTool.HttpCallBack<BaseResponseObject>() {
+        httpTool.post(object, "https://203.0.113.10/shop_interface/api/shopcar/addShopCar", new HttpTool.HttpCallBack<BaseResponseObject>() {
             @Override
             public void onSuccess(BaseResponseObject baseResponseObject) {
                 hideLoading();

@@ -150,7 +150,7 @@ public class GoodsNormalDetailActivity extends BaseActivity {
         param.setRecordId(recordId);
         GoodsInfoRequestObject object = new GoodsInfoRequestObject();
         object.setParam(param);
-        httpTool.post(object, "http://203.0.113.10/shop_interface/api/goods/goodsInfo", new HttpTool.HttpCallBack<GoodsInfoResponseObject>() {
+        httpTool.post(object, "https://203.0.113.10/shop_interface/api/goods/goodsInfo", new HttpTool.HttpCallBack<GoodsInfoResponseObject>() {
             @Override
             public void onSuccess(GoodsInfoResponseObject goodsInfoResponseObject) {
                 hideLoading();
@@ -236,7 +236,7 @@ public class GoodsNormalDetailActivity extends BaseActivity {
      */
     private void requestCompanyInfo() {
         showLoading();
-        httpTool.post(new BaseRequestObject(), "http://203.0.113.10/shop_interface/api/com/param", new HttpTool.HttpCallBack<CompanyInfoResponseObject>() {
+        httpTool.post(new BaseRequestObject(), "https://203.0.113.10/shop_interface/api/com/param", new HttpTool.HttpCallBack<CompanyInfoResponseObject>() {
             @Override
             public void onSuccess(CompanyInfoResponseObject companyInfoResponseObject) {
                 if (companyInfoResponseObject.getData() != null && companyInfoResponseObject.getData().size() > 0) {
@@ -295,7 +295,7 @@ public class GoodsNormalDetailActivity extends BaseActivity {
                         param.setRecordId(infos.getId());
                         CollectGoodsRequestObject object = new CollectGoodsRequestObject();
                         object.setParam(param);
-                        httpTool.post(object, "http://203.0.113.10/shop_interface/api/collections/save", new HttpTool.HttpCallBack<BaseResponseObject>() {
+                        httpTool.post(object, "https://203.0.113.10/shop_interface/api/collections/save", new HttpTool.HttpCallBack<BaseResponseObject>() {
                             @Override
                             public void onSuccess(BaseResponseObject baseResponseObject) {
                                 showToast("已收藏");
@@ -315,7 +315,7 @@ public class GoodsNormalDetailActivity extends BaseActivity {
                         param.setRecordId(infos.getId());
                         CollectGoodsRequestObject object = new CollectGoodsRequestObject();
                         object.setParam(param);
-                        httpTool.post(object, "http://203.0.113.10/shop_interface/api/collections/remove", new HttpTool.HttpCallBack<BaseResponseObject>() {
+                        httpTool.post(object, "https://203.0.113.10/shop_interface/api/collections/remove", new HttpTool.HttpCallBack<BaseResponseObject>() {
                             @Override
                             public void onSuccess(BaseResponseObject baseResponseObject) {
                                 showToast("取消收藏成功");
@@ -383,7 +383,7 @@ public class GoodsNormalDetailActivity extends BaseActivity {
                         }
                         AddShopCarRequestObject object = new AddShopCarRequestObject();
                         object.setParam(param);
-                        httpTool.post(object, "http://203.0.113.10/shop_interface/api/shopcar/addShopCar", new HttpTool.HttpCallBack<BaseResponseObject>() {
+                        httpTool.post(object, "https://203.0.113.10/shop_interface/api/shopcar/addShopCar", new HttpTool.HttpCallBack<BaseResponseObject>() {
                             @Override
                             public void onSuccess(BaseResponseObject baseResponseObject) {
                                 hideLoading();

@@ -183,7 +183,7 @@ public class NewMemberGoodsListActivity extends BaseActivity {
         showLoading();
         NewGoodsListRequestObject object = new NewGoodsListRequestObject();
         object.setPagination(page);
-        httpTool.post(object, "http://203.0.113.10/shop_interface/api/goodsNewin/list", new HttpTool.HttpCallBack<NewGoodsListResponseObject>() {
+        httpTool.post(object, "https://203.0.113.10/shop_interface/api/goodsNewin/list", new HttpTool.HttpCallBack<NewGoodsListResponseObject>() {
 
             @Override
             public void onSuccess(NewGoodsListResponseObject object) {
@@ -216,7 +216,7 @@ public class NewMemberGoodsListActivity extends BaseActivity {
         addShopCarRequestParam.setType("1");
         AddShopCarRequestObject object = new AddShopCarRequestObject();
         object.setParam(addShopCarRequestParam);
-        httpTool.post(object, "http://203.0.113.10/shop_interface/api/shopcar/addShopCar", new HttpTool.HttpCallBack<BaseResponseObject>() {
+        httpTool.post(object, "https://203.0.113.10/shop_interface/api/shopcar/addShopCar", new HttpTool.HttpCallBack<BaseResponseObject>() {
 
             @Override
             public void onSuccess(BaseResponseObject object) {

@@ -114,7 +114,7 @@ public class PTOrderDetailActivity extends BaseActivity {
         requestParam.setType("0");
         PTDetailRequestObject requestObject = new PTDetailRequestObject();
         requestObject.setParam(requestParam);
-        httpTool.post(requestObject, "http://203.0.113.75/shop_interface/api/teamOrder_detail", new HttpTool.HttpCallBack<PTDetailResponseObject>() {
+        httpTool.post(requestObject, "https://203.0.113.75/shop_interface/api/teamOrder_detail", new HttpTool.HttpCallBack<PTDetailResponseObject>() {
             @Override
             public void onSuccess(PTDetailResponseObject result) {
                 hideLoading();

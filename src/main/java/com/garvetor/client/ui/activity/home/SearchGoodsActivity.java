@@ -227,7 +227,7 @@ public class SearchGoodsActivity extends BaseActivity {
                         AddShopCarRequestObject object = new AddShopCarRequestObject();
                         object.setParam(param2);
 
-                        httpTool.post(object, "http://203.0.113.10/shop_interface/api/shopcar/addShopCar", new HttpTool.HttpCallBack<BaseResponseObject>() {
+                        httpTool.post(object, "https://203.0.113.10/shop_interface/api/shopcar/addShopCar", new HttpTool.HttpCallBack<BaseResponseObject>() {
                             @Override
                             public void onSuccess(BaseResponseObject object) {
                                 hideLoading();
@@ -267,7 +267,7 @@ public class SearchGoodsActivity extends BaseActivity {
 
     // 获取历史记录
     private void requestHistory() {
-        httpTool.post(new BaseRequestObject(), "http://203.0.113.10/shop_interface/api/searchistory/dataList", new HttpTool.HttpCallBack<HotSearchResponseObject>() {
+        httpTool.post(new BaseRequestObject(), "https://203.0.113.10/shop_interface/api/searchistory/dataList", new HttpTool.HttpCallBack<HotSearchResponseObject>() {
             @Override
             public void onSuccess(HotSearchResponseObject object) {
                 // Loading is shown by requestHot or by the clear-history request. Whichever
@@ -292,7 +292,7 @@ public class SearchGoodsActivity extends BaseActivity {
     // 获取热门搜索
     private void requestHot() {
         showLoading();
-        httpTool.post(new BaseRequestObject(), "http://203.0.113.10/shop_interface/api/keywords/list", new HttpTool.HttpCallBack<HotSearchResponseObject>() {
+        httpTool.post(new BaseRequestObject(), "https://203.0.113.10/shop_interface/api/keywords/list", new HttpTool.HttpCallBack<HotSearchResponseObject>() {
             @Override
             public void onSuccess(HotSearchResponseObject object) {
                 hideLoading();
@@ -320,7 +320,7 @@ public class SearchGoodsActivity extends BaseActivity {
         object.setParam(param);
         object.setPagination(page);
 
-        httpTool.post(object, "http://203.0.113.10/shop_interface/api/goods/allGoods", new HttpTool.HttpCallBack<GoodsListResponseObject>() {
+        httpTool.post(object, "https://203.0.113.10/shop_interface/api/goods/allGoods", new HttpTool.HttpCallBack<GoodsListResponseObject>() {
             @Override
             public void onSuccess(GoodsListResponseObject object) {
                 hideLoading();
@@ -373,7 +373,7 @@ public class SearchGoodsActivity extends BaseActivity {
             case R.id.del_history:
                 showLoading();
                 // 清除搜索历史
-                httpTool.post(new BaseRequestObject(), "http://203.0.113.10/shop_interface/api/searchistory/clearSearch", new HttpTool.HttpCallBack<BaseResponseObject>() {
+                httpTool.post(new BaseRequestObject(), "https://203.0.113.10/shop_interface/api/searchistory/clearSearch", new HttpTool.HttpCallBack<BaseResponseObject>() {
                     @Override
                     public void onSuccess(BaseResponseObject object) {
                         // Loading stays shown here on purpose: the history reload below hides it

@@ -120,7 +120,7 @@ public class BindPhoneActivity extends BaseActivity {
                 param.setType("1");
                 SendCodeRequestObject object = new SendCodeRequestObject();
                 object.setParam(param);
-                httpTool.post(object, "http://203.0.113.10/app_interface/api/user/sendSMS",
+                httpTool.post(object, "https://203.0.113.10/app_interface/api/user/sendSMS",
                         new HttpTool.HttpCallBack<BaseResponseObject>() {
                             @Override
                             public void onSuccess(BaseResponseObject o) {
@@ -172,7 +172,7 @@ public class BindPhoneActivity extends BaseActivity {
                 updateUserRequestParam.setCaptcha(code);
                 UpdateUserRequestObject updateUserRequestObject = new UpdateUserRequestObject();
                 updateUserRequestObject.setParam(updateUserRequestParam);
-                httpTool.post(updateUserRequestObject, "http://203.0.113.10/app_interface/api/user/updateUser",
+                httpTool.post(updateUserRequestObject, "https://203.0.113.10/app_interface/api/user/updateUser",
                         new HttpTool.HttpCallBack<BaseResponseObject>() {
                             @Override
                             public void onSuccess(BaseResponseObject o) {
@@ -212,7 +212,7 @@ public class BindPhoneActivity extends BaseActivity {
      */
     private void getUserInfo() {
         BaseRequestObject object = new BaseRequestObject();
-        httpTool.post(object, "http://203.0.113.10/app_interface/api/user/info",
+        httpTool.post(object, "https://203.0.113.10/app_interface/api/user/info",
                 new HttpTool.HttpCallBack<LoginResponseObject>() {
                     @Override
                     public void onSuccess(LoginResponseObject o) {

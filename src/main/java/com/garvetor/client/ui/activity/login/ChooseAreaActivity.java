@@ -94,7 +94,7 @@ public class ChooseAreaActivity extends BaseActivity {
      */
     private void requestArea() {
         showLoading();
-        httpTool.post(new BaseRequestObject(), "http://203.0.113.10/app_interface/api/area/getList",
+        httpTool.post(new BaseRequestObject(), "https://203.0.113.10/app_interface/api/area/getList",
                 new HttpTool.HttpCallBack<ProvinceResponseObject>() {
                     @Override
                     public void onSuccess(ProvinceResponseObject o) {
@@ -169,7 +169,7 @@ public class ChooseAreaActivity extends BaseActivity {
                     getAreaList().get(citySelected[2]).getId());
             CompanyIdRequestObject object = new CompanyIdRequestObject();
             object.setParam(param);
-            httpTool.post(object, "http://203.0.113.10/app_interface/api/area/getDetail",
+            httpTool.post(object, "https://203.0.113.10/app_interface/api/area/getDetail",
                     new HttpTool.HttpCallBack<CompanyIdResponseObject>() {
                         @Override
                         public void onSuccess(CompanyIdResponseObject o) {

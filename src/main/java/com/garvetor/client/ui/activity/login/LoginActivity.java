@@ -162,7 +162,7 @@ public class LoginActivity extends BaseActivity {
                     param.setType("0");
                     SendCodeRequestObject object = new SendCodeRequestObject();
                     object.setParam(param);
-                    httpTool.post(object, "http://203.0.113.10/app_interface/api/user/sendSMS", new HttpTool.HttpCallBack<BaseResponseObject>() {
+                    httpTool.post(object, "https://203.0.113.10/app_interface/api/user/sendSMS", new HttpTool.HttpCallBack<BaseResponseObject>() {
                         @Override
                         public void onSuccess(BaseResponseObject object) {
                             hideLoading();
@@ -195,7 +195,7 @@ public class LoginActivity extends BaseActivity {
                     param.setCaptcha(code);
                     LoginRequestObject object = new LoginRequestObject();
                     object.setParam(param);
-                    httpTool.post(object, "http://203.0.113.10/app_interface/api/user/login", new HttpTool.HttpCallBack<LoginResponseObject>() {
+                    httpTool.post(object, "https://203.0.113.10/app_interface/api/user/login", new HttpTool.HttpCallBack<LoginResponseObject>() {
                         @Override
                         public void onSuccess(LoginResponseObject object) {
                             hideLoading();
@@ -265,7 +265,7 @@ public class LoginActivity extends BaseActivity {
                 param.setUsername(map.get("name"));
                 LoginRequestObject object = new LoginRequestObject();
                 object.setParam(param);
-                httpTool.post(object, "http://203.0.113.10/app_interface/api/user/login", new HttpTool.HttpCallBack<LoginResponseObject>() {
+                httpTool.post(object, "https://203.0.113.10/app_interface/api/user/login", new HttpTool.HttpCallBack<LoginResponseObject>() {
                     @Override
                     public void onSuccess(LoginResponseObject object) {
                         hideLoading();

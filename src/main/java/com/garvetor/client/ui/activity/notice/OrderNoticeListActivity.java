@@ -93,7 +93,7 @@ public class OrderNoticeListActivity extends BaseActivity {
                 param.setRecordId(infoList.get(position).getId());
                 UpdateStatusRequestObject object = new UpdateStatusRequestObject();
                 object.setParam(param);
-                httpTool.post(object, "http://203.0.113.10/example_interface/api/notice/updateStatus",
+                httpTool.post(object, "https://203.0.113.10/example_interface/api/notice/updateStatus",
                         new HttpTool.HttpCallBack<BaseResponseObject>() {
                     @Override
                     public void onSuccess(BaseResponseObject data) {
@@ -133,7 +133,7 @@ public class OrderNoticeListActivity extends BaseActivity {
         NoticeListRequestObject object = new NoticeListRequestObject();
         object.setParam(param);
         object.setPagination(page);
-        httpTool.post(object, "http://203.0.113.10/example_interface/api/notice/list",
+        httpTool.post(object, "https://203.0.113.10/example_interface/api/notice/list",
                 new HttpTool.HttpCallBack<NoticeListResponseObject>() {
             @Override
             public void onSuccess(NoticeListResponseObject data) {

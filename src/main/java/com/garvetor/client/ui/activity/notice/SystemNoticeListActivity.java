@@ -94,7 +94,7 @@ public class SystemNoticeListActivity extends BaseActivity {
                 param.setRecordId(infoList.get(position).getId());
                 UpdateStatusRequestObject object = new UpdateStatusRequestObject();
                 object.setParam(param);
-                httpTool.post(object, "http://203.0.113.10/example_interface/api/notice/updateStatus",
+                httpTool.post(object, "https://203.0.113.10/example_interface/api/notice/updateStatus",
                         new HttpTool.HttpCallBack<BaseResponseObject>() {
                     @Override
                     public void onSuccess(BaseResponseObject data) {
@@ -138,7 +138,7 @@ public class SystemNoticeListActivity extends BaseActivity {
         NoticeListRequestObject object = new NoticeListRequestObject();
         object.setParam(param);
         object.setPagination(page);
-        httpTool.post(object, "http://203.0.113.10/example_interface/api/notice/list",
+        httpTool.post(object, "https://203.0.113.10/example_interface/api/notice/list",
                 new HttpTool.HttpCallBack<NoticeListResponseObject>() {
             @Override
             public void onSuccess(NoticeListResponseObject data) {

@@ -164,7 +164,7 @@ public class ChooseAddressActivity extends BaseActivity {
      */
     private void requestAddress() {
         showLoading();
-        String url = "http://203.0.113.75/shop_interface/api/address/getAddressListByUserId";
+        String url = "https://203.0.113.75/shop_interface/api/address/getAddressListByUserId";
         BaseRequestObject requestObject = new BaseRequestObject();
         httpTool.post(requestObject, url, new HttpTool.HttpCallBack<AddressListResponseObject>() {
             @Override

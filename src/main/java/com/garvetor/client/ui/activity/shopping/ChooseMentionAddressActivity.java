@@ -134,7 +134,7 @@ public class ChooseMentionAddressActivity extends BaseActivity {
                 MentionListRequestObject object = new MentionListRequestObject();
                 object.setParam(param);
 
-                String url = "http://203.0.113.75/shop_interface/api/warehouse/list";
+                String url = "https://203.0.113.75/shop_interface/api/warehouse/list";
                 httpTool.post(object, url, new HttpTool.HttpCallBack<MentionListResponseObject>() {
                     @Override
                     public void onSuccess(MentionListResponseObject result) {

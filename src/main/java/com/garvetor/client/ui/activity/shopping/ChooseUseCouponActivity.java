@@ -163,7 +163,7 @@ public class ChooseUseCouponActivity extends BaseActivity {
         }
         ChooseCouponRequestObject object = new ChooseCouponRequestObject();
         object.setParam(param);
-        httpTool.post(object, "http://203.0.113.10/example_interface/api/coupon/chooseList", new HttpTool.HttpCallBack<MyCouponListResponseObject>() {
+        httpTool.post(object, "https://203.0.113.10/example_interface/api/coupon/chooseList", new HttpTool.HttpCallBack<MyCouponListResponseObject>() {
             @Override
             public void onSuccess(MyCouponListResponseObject info) {
                 hideLoading();

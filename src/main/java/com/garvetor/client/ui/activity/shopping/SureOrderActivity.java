@@ -966,7 +966,7 @@ public class SureOrderActivity extends BaseActivity implements c_2.d {
                 }
                 AddOrderRequestObject object = new AddOrderRequestObject();
                 object.setParam(param);
-                httpTool.post(object, "http://203.0.113.10/shop_interface/api/orders/appOrdersAdd", new HttpTool.HttpCallBack<AssembleOrderResponseObject>() {
+                httpTool.post(object, "https://203.0.113.10/shop_interface/api/orders/appOrdersAdd", new HttpTool.HttpCallBack<AssembleOrderResponseObject>() {
                     @Override
                     public void onSuccess(AssembleOrderResponseObject result) {
                         hideLoading();
@@ -1066,7 +1066,7 @@ public class SureOrderActivity extends BaseActivity implements c_2.d {
 
     private void requestAddress() {
         showLoading();
-        httpTool.post(new BaseRequestObject(), "http://203.0.113.10/shop_interface/api/address/getAddressListByUserId", new HttpTool.HttpCallBack<AddressListResponseObject>() {
+        httpTool.post(new BaseRequestObject(), "https://203.0.113.10/shop_interface/api/address/getAddressListByUserId", new HttpTool.HttpCallBack<AddressListResponseObject>() {
             @Override
             public void onSuccess(AddressListResponseObject result) {
                 hideLoading();
@@ -1143,7 +1143,7 @@ public class SureOrderActivity extends BaseActivity implements c_2.d {
     }
 
     private void requestCompanyInfo() {
-        httpTool.post(new BaseRequestObject(), "http://203.0.113.10/shop_interface/api/com/param", new HttpTool.HttpCallBack<CompanyInfoResponseObject>() {
+        httpTool.post(new BaseRequestObject(), "https://203.0.113.10/shop_interface/api/com/param", new HttpTool.HttpCallBack<CompanyInfoResponseObject>() {
             @SuppressLint("SetTextI18n")
             @Override
             public void onSuccess(CompanyInfoResponseObject result) {
@@ -1248,7 +1248,7 @@ public class SureOrderActivity extends BaseActivity implements c_2.d {
         }
         ChooseCouponRequestObject object = new ChooseCouponRequestObject();
         object.setParam(param);
-        httpTool.post(object, "http://203.0.113.10/shop_interface/api/coupon/chooseList", new HttpTool.HttpCallBack<MyCouponListResponseObject>() {
+        httpTool.post(object, "https://203.0.113.10/shop_interface/api/coupon/chooseList", new HttpTool.HttpCallBack<MyCouponListResponseObject>() {
             @SuppressLint("SetTextI18n")
             @Override
             public void onSuccess(MyCouponListResponseObject result) {

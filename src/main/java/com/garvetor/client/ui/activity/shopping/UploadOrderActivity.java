@@ -181,7 +181,7 @@ public class UploadOrderActivity extends BaseActivity
 
 		requestObject.setParam(param);
 
-		this.httpTool.post(requestObject, "http://203.0.113.10/shop_interface/api/orders/orderParam",
+		this.httpTool.post(requestObject, "https://203.0.113.10/shop_interface/api/orders/orderParam",
 				new HttpTool.HttpCallBack<WeChatOrderResponseObject>()
 				{
 					@Override
@@ -264,7 +264,7 @@ public class UploadOrderActivity extends BaseActivity
 
 		this.showLoading();
 
-		this.httpTool.post(object, "http://203.0.113.10/shop_interface/api/orders/appwxorderadd",
+		this.httpTool.post(object, "https://203.0.113.10/shop_interface/api/orders/appwxorderadd",
 				new HttpTool.HttpCallBack<WeChatOrderResponseObject>()
 				{
 					@Override
@@ -392,7 +392,7 @@ public class UploadOrderActivity extends BaseActivity
 		MoneyPayRequestObject requestObject = new MoneyPayRequestObject();
 		requestObject.setParam(moneyPay);
 
-		this.httpTool.post(requestObject, "http://203.0.113.10/shop_interface/api/orders/ordersPay",
+		this.httpTool.post(requestObject, "https://203.0.113.10/shop_interface/api/orders/ordersPay",
 				new HttpTool.HttpCallBack<BaseResponseObject>()
 				{
 					@Override

@@ -82,7 +82,7 @@ public class UserEvaluateActivity extends BaseActivity {
         showLoading();
         CollectListRequestObject object = new CollectListRequestObject();
         object.setPagination(page);
-        httpTool.post(object, "http://203.0.113.10/lvyeyouxuan_interface/api/rider/commentList",
+        httpTool.post(object, "https://203.0.113.10/lvyeyouxuan_interface/api/rider/commentList",
                 new HttpTool.HttpCallBack<CommentListResponseObject>() {
             @Override
             public void onSuccess(CommentListResponseObject result) {

@@ -188,7 +188,7 @@ public class AddAddressActivity extends BaseActivity {
                     EditAddressRequestObject object = new EditAddressRequestObject();
                     object.setParam(param);
 
-                    httpTool.post(object, "http://203.0.113.10/lvyeyouxuan_interface/api/address/saveAddr",
+                    httpTool.post(object, "https://203.0.113.10/lvyeyouxuan_interface/api/address/saveAddr",
                             new HttpTool.HttpCallBack<BaseResponseObject>() {
                         @Override
                         public void onSuccess(BaseResponseObject result) {

@@ -122,7 +122,7 @@ public class AddressListActivity extends BaseActivity {
                     EditAddressRequestObject requestObject = new EditAddressRequestObject();
                     requestObject.setParam(param);
 
-                    httpTool.post(requestObject, "http://203.0.113.10/app_interface/api/address/del", new HttpTool.HttpCallBack<BaseResponseObject>() {
+                    httpTool.post(requestObject, "https://203.0.113.10/app_interface/api/address/del", new HttpTool.HttpCallBack<BaseResponseObject>() {
                         @Override
                         public void onSuccess(BaseResponseObject responseObject) {
                             hideLoading();
@@ -163,7 +163,7 @@ public class AddressListActivity extends BaseActivity {
     private void requestAddress() {
 
         showLoading();
-        httpTool.post(new BaseRequestObject(), "http://203.0.113.10/app_interface/api/address/getAddressListByUserId", new HttpTool.HttpCallBack<AddressListResponseObject>() {
+        httpTool.post(new BaseRequestObject(), "https://203.0.113.10/app_interface/api/address/getAddressListByUserId", new HttpTool.HttpCallBack<AddressListResponseObject>() {
             @Override
             public void onSuccess(AddressListResponseObject responseObject) {
                 hideLoading();

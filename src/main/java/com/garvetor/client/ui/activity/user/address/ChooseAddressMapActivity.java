@@ -163,7 +163,7 @@ public class ChooseAddressMapActivity extends BaseActivity implements GeoFenceLi
     private void requestCompanyInfo() {
         // Cleared so that a repeat request replaces the polygon rather than extending it.
         polygonPoints.clear();
-        httpTool.post(new BaseRequestObject(), "http://203.0.113.10/example_interface/api/com/param", new HttpTool.HttpCallBack<CompanyInfoResponseObject>() {
+        httpTool.post(new BaseRequestObject(), "https://203.0.113.10/example_interface/api/com/param", new HttpTool.HttpCallBack<CompanyInfoResponseObject>() {
             @SuppressLint("SetTextI18n")
             @Override
             public void onSuccess(CompanyInfoResponseObject companyInfoResponseObject) {

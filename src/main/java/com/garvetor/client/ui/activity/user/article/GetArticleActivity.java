@@ -69,7 +69,7 @@ public class GetArticleActivity extends BaseActivity implements PagingScrollHelp
 
     private void requestList() {
         showLoading();
-        httpTool.post(new BaseRequestObject(), "http://203.0.113.10/example_interface/api/orders/pickGoodsList", new HttpTool.HttpCallBack<ArticleListResponseObject>() {
+        httpTool.post(new BaseRequestObject(), "https://203.0.113.10/example_interface/api/orders/pickGoodsList", new HttpTool.HttpCallBack<ArticleListResponseObject>() {
             @Override
             public void onSuccess(ArticleListResponseObject object) {
                 hideLoading();

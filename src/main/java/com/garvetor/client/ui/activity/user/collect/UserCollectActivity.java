@@ -113,7 +113,7 @@ public class UserCollectActivity extends BaseActivity {
                 param.setRecordId(infoList.get(position).getObjectid());
                 CollectGoodsRequestObject object=new CollectGoodsRequestObject();
                 object.setParam(param);
-                httpTool.post(object, "http://203.0.113.10/example_interface/api/collections/remove", new HttpTool.HttpCallBack<BaseResponseObject>() {
+                httpTool.post(object, "https://203.0.113.10/example_interface/api/collections/remove", new HttpTool.HttpCallBack<BaseResponseObject>() {
                     @Override
                     public void onSuccess(BaseResponseObject object) {
                         showToast("取消收藏成功");
@@ -139,7 +139,7 @@ public class UserCollectActivity extends BaseActivity {
         showLoading();
         CollectListRequestObject object=new CollectListRequestObject();
         object.setPagination(page);
-        httpTool.post(object, "http://203.0.113.10/example_interface/api/collections/list", new HttpTool.HttpCallBack<CollectListResponseObject>() {
+        httpTool.post(object, "https://203.0.113.10/example_interface/api/collections/list", new HttpTool.HttpCallBack<CollectListResponseObject>() {
             @Override
             public void onSuccess(CollectListResponseObject object) {
                 hideLoading();

@@ -168,7 +168,7 @@ public class UserCouponActivity extends BaseActivity implements TabLayout.OnTabS
         MyCouponListRequestObject object = new MyCouponListRequestObject();
         object.setPagination(page);
         object.setParam(param);
-        httpTool.post(object, "http://203.0.113.10/app_interface/api/coupon/usableList", new HttpTool
+        httpTool.post(object, "https://203.0.113.10/app_interface/api/coupon/usableList", new HttpTool
                 .HttpCallBack<MyCouponListResponseObject>() {
             @Override
             public void onSuccess(MyCouponListResponseObject object) {

@@ -137,7 +137,7 @@ public class UserGetCouponActivity extends BaseActivity {
                         param.setRecordId(item.getId());
                         UserGetCouponRequestObject object = new UserGetCouponRequestObject();
                         object.setParam(param);
-                        httpTool.post(object, "http://203.0.113.10/app_interface/api/coupon/getCoupon", new HttpTool
+                        httpTool.post(object, "https://203.0.113.10/app_interface/api/coupon/getCoupon", new HttpTool
                                 .HttpCallBack<BaseResponseObject>() {
                             @Override
                             public void onSuccess(BaseResponseObject object) {
@@ -172,7 +172,7 @@ public class UserGetCouponActivity extends BaseActivity {
         showLoading();
         GetCouponRequestObject object = new GetCouponRequestObject();
         object.setPagination(page);
-        httpTool.post(object, "http://203.0.113.10/app_interface/api/coupon/list", new HttpTool
+        httpTool.post(object, "https://203.0.113.10/app_interface/api/coupon/list", new HttpTool
                 .HttpCallBack<GetCouponResponseObject>() {
             @Override
             public void onSuccess(GetCouponResponseObject object) {

@@ -60,7 +60,7 @@ public class UpdateNickNameActivity extends BaseActivity{
         UpdateUserRequestObject object = new UpdateUserRequestObject();
         object.setParam(param);
 
-        httpTool.post(object, "http://203.0.113.10/app_interface/api/user/updateUser", new HttpTool.HttpCallBack<BaseResponseObject>() {
+        httpTool.post(object, "https://203.0.113.10/app_interface/api/user/updateUser", new HttpTool.HttpCallBack<BaseResponseObject>() {
             @Override
             public void onSuccess(BaseResponseObject object) {
                 hideLoading();

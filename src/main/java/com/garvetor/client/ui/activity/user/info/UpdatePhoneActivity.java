@@ -93,7 +93,7 @@ public class UpdatePhoneActivity extends BaseActivity {
                 SendCodeRequestObject req = new SendCodeRequestObject();
                 req.setParam(param);
 
-                httpTool.post(req, "http://203.0.113.10/app_interface/api/user/sendSMS", new HttpTool.HttpCallBack<BaseResponseObject>() {
+                httpTool.post(req, "https://203.0.113.10/app_interface/api/user/sendSMS", new HttpTool.HttpCallBack<BaseResponseObject>() {
                     @Override
                     public void onSuccess(BaseResponseObject object) {
                         hideLoading();
@@ -133,7 +133,7 @@ public class UpdatePhoneActivity extends BaseActivity {
                 UpdateUserRequestObject object = new UpdateUserRequestObject();
                 object.setParam(param2);
 
-                httpTool.post(object, "http://203.0.113.10/app_interface/api/user/updateUser", new HttpTool.HttpCallBack<BaseResponseObject>() {
+                httpTool.post(object, "https://203.0.113.10/app_interface/api/user/updateUser", new HttpTool.HttpCallBack<BaseResponseObject>() {
                     @Override
                     public void onSuccess(BaseResponseObject object) {
                         hideLoading();

@@ -98,7 +98,7 @@ public class UserInfoActivity extends BaseActivity {
     private void getUserInfo() {
         showLoading();
 
-        httpTool.post(new BaseRequestObject(), "http://203.0.113.10/app_interface/api/user/info", new HttpTool.HttpCallBack<LoginResponseObject>() {
+        httpTool.post(new BaseRequestObject(), "https://203.0.113.10/app_interface/api/user/info", new HttpTool.HttpCallBack<LoginResponseObject>() {
             @Override
             public void onSuccess(LoginResponseObject object) {
                 hideLoading();
@@ -179,7 +179,7 @@ public class UserInfoActivity extends BaseActivity {
         UpdateUserRequestObject object = new UpdateUserRequestObject();
         object.setParam(param);
 
-        httpTool.post(object, "http://203.0.113.10/app_interface/api/user/updateUser", new HttpTool.HttpCallBack<BaseResponseObject>() {
+        httpTool.post(object, "https://203.0.113.10/app_interface/api/user/updateUser", new HttpTool.HttpCallBack<BaseResponseObject>() {
             @Override
             public void onSuccess(BaseResponseObject object) {
                 hideLoading();

@@ -85,7 +85,7 @@ protected void convert(BaseViewHolder helper, MoenyListResponseParam item) {
         MoenyListRequestObject object = new MoenyListRequestObject();
         object.setPagination(page);
         object.setParam(param);
-        httpTool.post(object, "http://203.0.113.10/app_interface/api/moneyrecord/list",
+        httpTool.post(object, "https://203.0.113.10/app_interface/api/moneyrecord/list",
                 new HttpTool.HttpCallBack<MoenyListResponseObject>() {
             @Override
             public void onSuccess(MoenyListResponseObject moenyListResponseParams) {

@@ -76,7 +76,7 @@ public class EvaluateDriverActivity extends BaseActivity {
             param.setServerscore(serviceNum);
             OrderEvaluateRequestObject object = new OrderEvaluateRequestObject();
             object.setParam(param);
-            httpTool.post(object, "http://203.0.113.10/app_interface/api/rider/saveComment",
+            httpTool.post(object, "https://203.0.113.10/app_interface/api/rider/saveComment",
                     new HttpTool.HttpCallBack<BaseResponseObject>() {
                 @Override
                 public void onSuccess(BaseResponseObject baseRequestObject) {

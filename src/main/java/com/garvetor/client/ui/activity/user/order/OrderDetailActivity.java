@@ -188,7 +188,7 @@ public class OrderDetailActivity extends BaseActivity {
         param.setRecordId(orderId);
         OrderDetailRequestObject object = new OrderDetailRequestObject();
         object.setParam(param);
-        httpTool.post(object, "http://203.0.113.10/example_interface/api/orders/detail",
+        httpTool.post(object, "https://203.0.113.10/example_interface/api/orders/detail",
                 new HttpTool.HttpCallBack<OrderDetailResponseObject>() {
 
 
@@ -852,7 +852,7 @@ public class OrderDetailActivity extends BaseActivity {
         param.setStatus(status);
         EditOrderRequestObject object = new EditOrderRequestObject();
         object.setParam(param);
-        httpTool.post(object, "http://203.0.113.10/example_interface/api/orders/update",
+        httpTool.post(object, "https://203.0.113.10/example_interface/api/orders/update",
                 new HttpTool.HttpCallBack<BaseResponseObject>() {
             @Override
             public void onSuccess(BaseResponseObject object) {

@@ -640,7 +640,7 @@ public class OrderListActivity extends BaseActivity {
         param.setStatus(status);
         EditOrderRequestObject object = new EditOrderRequestObject();
         object.setParam(param);
-        httpTool.post(object, "http://203.0.113.10/app_interface/api/orders/update",
+        httpTool.post(object, "https://203.0.113.10/app_interface/api/orders/update",
                 new HttpTool.HttpCallBack<BaseResponseObject>() {
             @Override
             public void onSuccess(BaseResponseObject data) {
@@ -664,7 +664,7 @@ public class OrderListActivity extends BaseActivity {
         OrderListRequestObject object = new OrderListRequestObject();
         object.setParam(param);
         object.setPagination(page);
-        httpTool.post(object, "http://203.0.113.10/app_interface/api/orders/list",
+        httpTool.post(object, "https://203.0.113.10/app_interface/api/orders/list",
                 new HttpTool.HttpCallBack<OrderListResponseObject>() {
             @Override
             public void onSuccess(OrderListResponseObject data) {
@@ -694,7 +694,7 @@ public class OrderListActivity extends BaseActivity {
     private void getUserInfo() {
         showLoading();
         BaseRequestObject object = new BaseRequestObject();
-        httpTool.post(object, "http://203.0.113.10/app_interface/api/user/info",
+        httpTool.post(object, "https://203.0.113.10/app_interface/api/user/info",
                 new HttpTool.HttpCallBack<LoginResponseObject>() {
             @SuppressLint("SetTextI18n")
             @Override

@@ -234,7 +234,7 @@ public class OrderRefreshActivity extends BaseActivity {
         param.setStatus("2");
         EditOrderRequestObject object = new EditOrderRequestObject();
         object.setParam(param);
-        httpTool.post(object, "http://203.0.113.10/shop_interface/api/orders/update", new HttpTool.HttpCallBack<BaseResponseObject>() {
+        httpTool.post(object, "https://203.0.113.10/shop_interface/api/orders/update", new HttpTool.HttpCallBack<BaseResponseObject>() {
             @Override
             public void onSuccess(BaseResponseObject data) {
                 hideLoading();

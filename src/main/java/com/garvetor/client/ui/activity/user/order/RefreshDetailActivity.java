@@ -108,7 +108,7 @@ public class RefreshDetailActivity extends BaseActivity {
         param.setStatus("4");
         EditOrderRequestObject object = new EditOrderRequestObject();
         object.setParam(param);
-        httpTool.post(object, "http://203.0.113.10/example_interface/api/orders/update", new HttpTool.HttpCallBack<EditOrderResponseObject>() {
+        httpTool.post(object, "https://203.0.113.10/example_interface/api/orders/update", new HttpTool.HttpCallBack<EditOrderResponseObject>() {
             @Override
             public void onSuccess(EditOrderResponseObject response) {
                 hideLoading();

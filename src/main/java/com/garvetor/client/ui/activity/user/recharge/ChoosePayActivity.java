@@ -75,7 +75,7 @@ public class ChoosePayActivity extends BaseActivity {
         param.setMoney(money);
         RechargeRequestObject object = new RechargeRequestObject();
         object.setParam(param);
-        httpTool.post(object, "http://203.0.113.10/shop_interface/api/user/recharge", new HttpTool.HttpCallBack<BaseResponseObject>() {
+        httpTool.post(object, "https://203.0.113.10/shop_interface/api/user/recharge", new HttpTool.HttpCallBack<BaseResponseObject>() {
             @Override
             public void onSuccess(BaseResponseObject object) {
                 chargeId = object.getChargeId();
@@ -109,7 +109,7 @@ public class ChoosePayActivity extends BaseActivity {
         WeChatOrderRequestObject object = new WeChatOrderRequestObject();
         object.setParam(param);
         showLoading();
-        httpTool.post(object, "http://203.0.113.10/shop_interface/api/orders/appwxorderadd", new HttpTool.HttpCallBack<WeChatOrderResponseObject>() {
+        httpTool.post(object, "https://203.0.113.10/shop_interface/api/orders/appwxorderadd", new HttpTool.HttpCallBack<WeChatOrderResponseObject>() {
             @Override
             public void onSuccess(WeChatOrderResponseObject object) {
                 hideLoading();
@@ -178,7 +178,7 @@ public class ChoosePayActivity extends BaseActivity {
         param.setOrderid(chargeId);
         WeChatOrderRequestObject object = new WeChatOrderRequestObject();
         object.setParam(param);
-        httpTool.post(object, "http://203.0.113.10/shop_interface/api/orders/orderParam", new HttpTool.HttpCallBack<WeChatOrderResponseObject>() {
+        httpTool.post(object, "https://203.0.113.10/shop_interface/api/orders/orderParam", new HttpTool.HttpCallBack<WeChatOrderResponseObject>() {
             @Override
             public void onSuccess(WeChatOrderResponseObject object) {
                 hideLoading();

@@ -102,7 +102,7 @@ public class RechargeActivity extends BaseActivity {
      */
     private void getUserInfo() {
         showLoading();
-        httpTool.post(new BaseRequestObject(), "http://203.0.113.10/shop_interface/api/user/info", new HttpTool.HttpCallBack<LoginResponseObject>() {
+        httpTool.post(new BaseRequestObject(), "https://203.0.113.10/shop_interface/api/user/info", new HttpTool.HttpCallBack<LoginResponseObject>() {
             @SuppressLint("SetTextI18n")
             @Override
             public void onSuccess(LoginResponseObject object) {

@@ -85,7 +85,7 @@ public class RechargeDetailActivity extends BaseActivity {
         MoenyListRequestObject requestObject = new MoenyListRequestObject();
         requestObject.setPagination(page);
         requestObject.setParam(param);
-        httpTool.post(requestObject, "http://203.0.113.10/app_interface/api/moneyrecord/list", new HttpTool.HttpCallBack<MoenyListResponseObject>() {
+        httpTool.post(requestObject, "https://203.0.113.10/app_interface/api/moneyrecord/list", new HttpTool.HttpCallBack<MoenyListResponseObject>() {
             @Override
             public void onSuccess(MoenyListResponseObject object) {
                 hideLoading();

@@ -51,7 +51,7 @@ public class FeedbackActivity extends BaseActivity {
 
             FeedbackRequestObject requestObject = new FeedbackRequestObject();
             requestObject.setParam(param);
-           httpTool.post(requestObject, "http://203.0.113.10/app_interface/api/feedback/saveInfo", new HttpTool.HttpCallBack<BaseResponseObject>() {
+           httpTool.post(requestObject, "https://203.0.113.10/app_interface/api/feedback/saveInfo", new HttpTool.HttpCallBack<BaseResponseObject>() {
                 @Override
                 public void onSuccess(BaseResponseObject object) {
                     hideLoading();

@@ -84,7 +84,7 @@ public class ProblemListActivity extends BaseActivity {
 
         ProblemListRequestObject requestObject = new ProblemListRequestObject();
         requestObject.setPagination(page);
-        httpTool.post(requestObject, "http://203.0.113.10/app_interface/api/feedback/getproblemList", new HttpTool.HttpCallBack<ProblemListResponseObject>() {
+        httpTool.post(requestObject, "https://203.0.113.10/app_interface/api/feedback/getproblemList", new HttpTool.HttpCallBack<ProblemListResponseObject>() {
             @Override
             public void onSuccess(ProblemListResponseObject object) {
                 hideLoading();

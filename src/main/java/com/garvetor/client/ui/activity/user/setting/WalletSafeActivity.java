@@ -124,7 +124,7 @@ public class WalletSafeActivity extends BaseActivity {
                 param.setType("2");
                 SendCodeRequestObject object = new SendCodeRequestObject();
                 object.setParam(param);
-                httpTool.post(object, "http://203.0.113.10/app_interface/api/user/sendSMS", new HttpTool.HttpCallBack<BaseResponseObject>() {
+                httpTool.post(object, "https://203.0.113.10/app_interface/api/user/sendSMS", new HttpTool.HttpCallBack<BaseResponseObject>() {
                     @Override
                     public void onSuccess(BaseResponseObject response) {
                         hideLoading();
@@ -170,7 +170,7 @@ public class WalletSafeActivity extends BaseActivity {
                     param1.setNewpass(passString);
                     WalletSafeRequestObject object1 = new WalletSafeRequestObject();
                     object1.setParam(param1);
-                    httpTool.post(object1, "http://203.0.113.10/app_interface/api/user/savePaypass", new HttpTool.HttpCallBack<BaseResponseObject>() {
+                    httpTool.post(object1, "https://203.0.113.10/app_interface/api/user/savePaypass", new HttpTool.HttpCallBack<BaseResponseObject>() {
                         @Override
                         public void onSuccess(BaseResponseObject response) {
                             hideLoading();
@@ -190,7 +190,7 @@ public class WalletSafeActivity extends BaseActivity {
 
     private void getUserInfo() {
         showLoading();
-        httpTool.post(new BaseRequestObject(), "http://203.0.113.10/app_interface/api/user/info", new HttpTool.HttpCallBack<LoginResponseObject>() {
+        httpTool.post(new BaseRequestObject(), "https://203.0.113.10/app_interface/api/user/info", new HttpTool.HttpCallBack<LoginResponseObject>() {
             @Override
             public void onSuccess(LoginResponseObject response) {
                 hideLoading();

@@ -55,7 +55,7 @@ public class MoneySetActivity extends BaseActivity {
      */
     private void getMessage() {
         showLoading();
-        httpTool.post(new BaseRequestObject(), "http://203.0.113.10/app_interface/api/memberRec/detail", new HttpTool.HttpCallBack<MemberRecResponseObject>() {
+        httpTool.post(new BaseRequestObject(), "https://203.0.113.10/app_interface/api/memberRec/detail", new HttpTool.HttpCallBack<MemberRecResponseObject>() {
             @Override
             public void onSuccess(MemberRecResponseObject response) {
                 hideLoading();

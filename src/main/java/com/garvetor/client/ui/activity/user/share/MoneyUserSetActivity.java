@@ -91,7 +91,7 @@ public class MoneyUserSetActivity extends BaseActivity {
             }
             UpdateMemberRecRequestObject object = new UpdateMemberRecRequestObject();
             object.setParam(param);
-            httpTool.post(object, "http://203.0.113.10/app_interface/api/memberRec/update", new HttpTool.HttpCallBack<BaseResponseObject>() {
+            httpTool.post(object, "https://203.0.113.10/app_interface/api/memberRec/update", new HttpTool.HttpCallBack<BaseResponseObject>() {
                 @Override
                 public void onSuccess(BaseResponseObject response) {
                     hideLoading();

@@ -70,7 +70,7 @@ public class ReceivablesInfoActivity extends BaseActivity {
 
             UpdateMemberRecRequestObject requestObject = new UpdateMemberRecRequestObject();
             requestObject.setParam(param);
-            httpTool.post(requestObject, "http://203.0.113.10/app_interface/api/memberRec/update", new HttpTool.HttpCallBack<BaseResponseObject>() {
+            httpTool.post(requestObject, "https://203.0.113.10/app_interface/api/memberRec/update", new HttpTool.HttpCallBack<BaseResponseObject>() {
                 @Override
                 public void onSuccess(BaseResponseObject response) {
                     hideLoading();

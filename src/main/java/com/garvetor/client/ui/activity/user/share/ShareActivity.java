@@ -64,7 +64,7 @@ public class ShareActivity extends BaseActivity {
     } else {
       showLoading();
       BaseRequestObject mainSlider = new BaseRequestObject();
-      httpTool.post(mainSlider, "http://203.0.113.10/app_interface/api/memberRec/detail",
+      httpTool.post(mainSlider, "https://203.0.113.10/app_interface/api/memberRec/detail",
           new HttpTool.HttpCallBack<MemberRecResponseObject>() {
             @SuppressLint("SetTextI18n") @Override
             public void onSuccess(MemberRecResponseObject response) {

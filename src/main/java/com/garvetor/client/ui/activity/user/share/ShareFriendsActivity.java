@@ -90,7 +90,7 @@ public class ShareFriendsActivity extends BaseActivity {
     RecManRequestObject requestObject = new RecManRequestObject();
     requestObject.setPagination(page);
     requestObject.setParam(param);
-    httpTool.post(requestObject, "http://203.0.113.10/app_interface/api/user/recUserList", new HttpTool.HttpCallBack<RecManResponseObject>() {
+    httpTool.post(requestObject, "https://203.0.113.10/app_interface/api/user/recUserList", new HttpTool.HttpCallBack<RecManResponseObject>() {
       @Override public void onSuccess(RecManResponseObject response) {
         hideLoading();
         if (response.getData() != null && response.getData().size() > 0) {

@@ -120,7 +120,7 @@ public class ShareMoneyActivity extends BaseActivity {
         moenyListRequestObject.setPagination(page);
         moenyListRequestObject.setParam(moenyListRequestParam);
 
-        httpTool.post(moenyListRequestObject, "http://203.0.113.10/example_interface/api/moneyrecord/list", new HttpTool.HttpCallBack<MoenyListResponseObject>() {
+        httpTool.post(moenyListRequestObject, "https://203.0.113.10/example_interface/api/moneyrecord/list", new HttpTool.HttpCallBack<MoenyListResponseObject>() {
             @Override
             public void onSuccess(MoenyListResponseObject object) {
                 hideLoading();
