@@ -215,6 +215,7 @@ public class AssembleDetailActivity extends BaseActivity {
 
     @OnClick({R.id.show_all_goods, R.id.layout_only_buy, R.id.layout_assemble})
     public void onViewClicked(View view) {
+        if (infos == null) return; // 详情未加载或加载失败
         switch (view.getId()) {
             case R.id.layout_assemble: {
                 Bundle bundle = new Bundle();

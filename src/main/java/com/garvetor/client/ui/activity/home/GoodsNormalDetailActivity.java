@@ -287,6 +287,7 @@ public class GoodsNormalDetailActivity extends BaseActivity {
         if (MyApplication.getUser() == null) {
             go(LoginActivity.class);
         } else {
+            if (infos == null && view.getId() != R.id.tv_my_car) return; // 详情未加载或加载失败
             switch (view.getId()) {
                 case R.id.layout_collect:
                     if (infos.getIsShoucang().equals("0")) {

@@ -124,6 +124,7 @@ public class PTOrderDetailActivity extends BaseActivity {
                 if (result.getUserList() != null) {
                     if (result.getUserList().size() > 0) {
                         userList.addAll(result.getUserList());
+                        if (userList.size() > 10) adapter.setShowOnlyThree(mIsShowOnlyThree);
                         adapter.notifyDataSetChanged();
                     }
                 }
@@ -184,11 +185,12 @@ public class PTOrderDetailActivity extends BaseActivity {
 
     @OnClick(R.id.tv_share)
     public void onViewClicked() {
+        if (record == null) return; // 详情未加载或加载失败
         OnekeyShare oks = new OnekeyShare();
         //关闭sso授权
         oks.disableSSOWhenAuthorize();
         oks.setTitle("优选商城");
-        // Needs the "SHARE_IMG_TEAMGOODS" entry to be a non-null String and record to be loaded.
+        // Needs the "SHARE_IMG_TEAMGOODS" entry to be a non-null String.
         // The same resolved URL is used as the title, page and site URL.
         String shareId = (String) MyApplication.getDataIndex().get("SHARE_IMG_TEAMGOODS");
         if (shareId.contains("${teamId}")) {
@@ -276,6 +278,7 @@ public class PTOrderDetailActivity extends BaseActivity {
             holder.setOnClickListener(R.id.image_head, view -> {
                 if (isShow) {
                     isShow = false;
+                    recyclerView.post(() -> isShow = true);
                     // The position is read at click time, so only a tap on the current tenth cell
                     // toggles collapse.
                     if ((holder.getAdapterPosition()) == 9) {

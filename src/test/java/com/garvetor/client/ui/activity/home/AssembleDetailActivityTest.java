@@ -11,6 +11,7 @@ import org.junit.Test;
 
 import static com.garvetor.client.ui.activity.home.GoodsNormalActivityTest.rowText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 public class AssembleDetailActivityTest extends AppTestCase {
 
@@ -69,5 +70,16 @@ public class AssembleDetailActivityTest extends AppTestCase {
         Intent invite = nextStarted(activity);
         assertEquals(PTOrderDetailActivity.class.getName(), invite.getComponent().getClassName());
         assertEquals("t1", invite.getStringExtra("recordId"));
+    }
+
+    @Test
+    public void buttonsDoNothingWhenTheTeamBuyIsGone() {
+        loggedIn("13800000001");
+        chooseArea();
+        AssembleDetailActivity activity = launch(AssembleDetailActivity.class, new Intent().putExtra("goodsId", "tg99"));
+        awaitToast("拼团商品不存在");
+        click(activity, R.id.layout_only_buy);
+        click(activity, R.id.layout_assemble);
+        assertNull(nextStarted(activity));
     }
 }

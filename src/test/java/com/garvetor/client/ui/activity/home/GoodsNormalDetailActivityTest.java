@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.garvetor.client.AppTestCase;
 import com.garvetor.client.R;
 import com.garvetor.client.base.MyApplication;
+import com.garvetor.client.ui.activity.MainActivity;
 import com.google.gson.JsonElement;
 
 import org.junit.Test;
@@ -68,6 +69,20 @@ public class GoodsNormalDetailActivityTest extends AppTestCase {
 
         click(activity, R.id.title_iv_right);
         assertNull(nextStarted(activity));
+    }
+
+    @Test
+    public void missingGoodsLeavesOnlyTheCartButtonWorking() {
+        loggedIn("13800000001");
+        chooseArea();
+        GoodsNormalDetailActivity activity = launch(GoodsNormalDetailActivity.class, new Intent().putExtra("recordId", "g99"));
+        awaitToast("商品不存在");
+        click(activity, R.id.layout_collect);
+        click(activity, R.id.title_iv_right);
+        click(activity, R.id.tv_add_car);
+        assertNull(nextStarted(activity));
+        click(activity, R.id.tv_my_car);
+        assertEquals(MainActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.garvetor.client.ui.activity.home;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -12,6 +13,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 public class PTOrderDetailActivityTest extends AppTestCase {
 
@@ -34,5 +36,37 @@ public class PTOrderDetailActivityTest extends AppTestCase {
 
         click(activity, R.id.tv_share);
         assertNull(nextStarted(activity));
+    }
+
+    @Test
+    public void shareWaitsForTheTeam() {
+        loggedIn("13800000001");
+        chooseArea();
+        MyApplication.getDataIndex().put("SHARE_IMG_TEAMGOODS", "http://203.0.113.1/share/team.html?teamId=${teamId}&companyId=${companyId}");
+        PTOrderDetailActivity activity = launch(PTOrderDetailActivity.class, new Intent().putExtra("recordId", "t99"));
+        awaitToast("拼团不存在");
+        click(activity, R.id.tv_share);
+        assertNull(nextStarted(activity));
+    }
+
+    @Test
+    public void elevenMembersCollapseToTenAndTheTenthCellToggles() {
+        loggedIn("13800000001");
+        chooseArea();
+        PTOrderDetailActivity activity = launch(PTOrderDetailActivity.class, new Intent().putExtra("recordId", "t7"));
+        await("team", () -> text(activity, R.id.tv_title).length() > 0);
+        assertEquals("还差1人，赶快邀请好友加入吧", text(activity, R.id.tv_less));
+        RecyclerView members = activity.findViewById(R.id.recycler_view);
+        assertEquals(10, members.getAdapter().getItemCount());
+        tapMember(members, 0);
+        tapMember(members, 9);
+        assertEquals(11, members.getAdapter().getItemCount());
+        tapMember(members, 9);
+        assertEquals(10, members.getAdapter().getItemCount());
+    }
+
+    private void tapMember(RecyclerView members, int position) {
+        row(members, position).findViewById(R.id.image_head).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
