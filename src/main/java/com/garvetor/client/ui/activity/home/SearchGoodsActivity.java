@@ -93,7 +93,7 @@ public class SearchGoodsActivity extends BaseActivity {
         // 搜索键
         etSearch.setOnEditorActionListener((v, actionId, event) -> {
             // 点击软键盘搜索按钮，键盘收起，并开始搜索
-            if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 String editString = StringUtils.getEditString(etSearch);
                 if (StringUtils.isEmpty(editString)) {
                     showToast("请输入商品名称");

@@ -29,7 +29,7 @@ public class SearchGoodsActivityTest extends AppTestCase {
     private static void search(SearchGoodsActivity activity, String keyword) {
         EditText input = activity.findViewById(R.id.et_search);
         input.setText(keyword);
-        input.onEditorAction(EditorInfo.IME_ACTION_UNSPECIFIED);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
     @Test
