@@ -307,8 +307,8 @@ public class AssembleDetailActivity extends BaseActivity {
 
             //时间
             SnapUpCountDownTimerView timerView = helper.getView(R.id.item_count_time);
-            int time = (int) DateUtils.getTimeWithNow(info.getValidTime());
-            timerView.setTime((time < 0 ? -time : time) / 1000);
+            int time = (int) (DateUtils.getTimeWithNow(info.getValidTime()) / 1000);
+            timerView.setTime(time < 0 ? 0 : time);
             timerView.start();
             downTimerViews.add(timerView);
 

@@ -73,11 +73,11 @@ public class AssembleListActivity extends BaseActivity {
                 helper.setText(R.id.item_number, item.getOfferedNum() + "人在拼团");
                 TextView textView = helper.getView(R.id.item_sure);
                 SnapUpCountDownTimerMainView downTimerMainView = helper.getView(R.id.item_count_time);
-                // The gap between now and the end time, in milliseconds, is made non-negative and
-                // then converted to seconds, e.g. -90000 ms becomes 90 s.
-                int timeWithNow = (int) DateUtils.getTimeWithNow(item.getEndtime());
-                timeWithNow = timeWithNow >= 0 ? timeWithNow : -timeWithNow;
-                downTimerMainView.setTime(timeWithNow / 1000);
+                // The gap between now and the end time, in milliseconds, is converted to seconds
+                // before the int cast; a passed end time shows 0, e.g. -90000 ms becomes 0 s.
+                int timeWithNow = (int) (DateUtils.getTimeWithNow(item.getEndtime()) / 1000);
+                timeWithNow = timeWithNow >= 0 ? timeWithNow : 0;
+                downTimerMainView.setTime(timeWithNow);
                 downTimerMainView.start();
                 downTimerViews.add(downTimerMainView);
                 //立即拼团

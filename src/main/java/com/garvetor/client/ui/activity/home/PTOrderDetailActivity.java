@@ -159,12 +159,11 @@ public class PTOrderDetailActivity extends BaseActivity {
         tvOldPrice.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG | Paint.STRIKE_THRU_TEXT_FLAG);
 
 
-        // The difference is made positive, so a past valid time counts up the same distance.
-        // Divided by 1000 as milliseconds, so 90,000 ms gives 90. The int cast wraps above
-        // Integer.MAX_VALUE ms, about 24.8 days.
-        int timeWithNow = (int) DateUtils.getTimeWithNow(record.getValidTime());
-        if (timeWithNow < 0) timeWithNow = -timeWithNow;
-        timerView.setTime(timeWithNow / 1000);
+        // The gap in milliseconds is divided by 1000 before the int cast, so 90,000 ms gives 90.
+        // A past valid time shows 0.
+        int timeWithNow = (int) (DateUtils.getTimeWithNow(record.getValidTime()) / 1000);
+        if (timeWithNow < 0) timeWithNow = 0;
+        timerView.setTime(timeWithNow);
         timerView.start();
         // Kept so onDestroy can stop it.
         downTimerViews.add(timerView);

@@ -75,4 +75,14 @@ public class AssembleListActivityTest extends AppTestCase {
         assertEquals(AssembleDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("tg12", detail.getStringExtra("goodsId"));
     }
+
+    @Test
+    public void monthLongTeamBuyCountsDownItsHours() {
+        loggedIn("13800000001");
+        MyApplication.setCompanyId("C2");
+        AssembleListActivity activity = launch(AssembleListActivity.class, new Intent());
+        await("team buy", () -> rowCount(activity) == 1);
+        assertEquals("12人团", rowText(activity, 0, R.id.item_type));
+        assertEquals("719", rowText(activity, 0, R.id.tv_hour_decade));
+    }
 }
