@@ -299,6 +299,7 @@ public class ClassificationListActivity extends BaseActivity {
             @Override
             public void onSuccess(ClassificationListResponseObject object) {
                 hideLoading();
+                if (!categoryId.equals(sortList.get(curPosition).getId())) return; // 已切换到别的一级分类
                 if (object.getData() != null && object.getData().size() > 0) {
                     tabList.addAll(object.getData());
                     tabLayoutSort.removeAllTabs();
@@ -329,6 +330,8 @@ public class ClassificationListActivity extends BaseActivity {
             @Override
             public void onSuccess(GoodsListResponseObject object) {
                 hideLoading();
+                int selected = tabLayoutSort.getSelectedTabPosition();
+                if (selected < 0 || !categoryId.equals(tabList.get(selected).getId())) return; // 已切换到别的分类
                 if (object.getData() != null && object.getData().size() > 0) {
                     goodsList.addAll(object.getData());
                     page.setPage(page.getPage() + 1);

@@ -272,6 +272,17 @@ public class AssembleDetailActivity extends BaseActivity {
         detailBanner.stopTurning();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // 停止所有倒计时
+        if (adapter != null) {
+            for (SnapUpCountDownTimerView timerView : adapter.downTimerViews) {
+                timerView.stop();
+            }
+        }
+    }
+
     public class AssemblePeopleAdapter extends BaseQuickAdapter<AssembleTeamModel, BaseViewHolder> {
 
         private boolean mIsShowOnlyCount;

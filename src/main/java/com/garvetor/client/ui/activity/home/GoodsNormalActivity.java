@@ -276,6 +276,7 @@ public class GoodsNormalActivity extends BaseActivity {
             public void onError(String msg, String code) {
                 hideLoading();
                 showToast(msg);
+                getGoodsList();
             }
         });
     }

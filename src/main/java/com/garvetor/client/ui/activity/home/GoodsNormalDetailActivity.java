@@ -270,6 +270,7 @@ public class GoodsNormalDetailActivity extends BaseActivity {
             public void onError(String message, String errorCode) {
                 hideLoading();
                 showToast(message);
+                requestDetail();
             }
         });
 
@@ -440,7 +441,7 @@ public class GoodsNormalDetailActivity extends BaseActivity {
         //生成path这个绝对路径
         try {
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_logo);
-            sharePath = FileUtils.getTempDir(this).getAbsolutePath() + "/share.jpg";
+            sharePath = FileUtils.getTempDir(this).getAbsolutePath() + "/share.png";
             FileOutputStream fOut = new FileOutputStream(sharePath);
             bitmap.compress(Bitmap.CompressFormat.PNG, 60, fOut);
             fOut.flush();

@@ -220,14 +220,14 @@ public class PTOrderDetailActivity extends BaseActivity {
     private String sharePath;
 
     /**
-     * Writes the logo to share.jpg in the temp dir for the share image. PNG is lossless, so the
+     * Writes the logo to share.png in the temp dir for the share image. PNG is lossless, so the
      * quality value 60 has no effect.
      */
     public void saveMyBitmap() {
         try {
             //手动获取到Bitmap对象
             Bitmap mBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_logo);
-            sharePath = FileUtils.getTempDir(this).getAbsolutePath() + "/share.jpg";
+            sharePath = FileUtils.getTempDir(this).getAbsolutePath() + "/share.png";
             FileOutputStream fOut = new FileOutputStream(sharePath);
             mBitmap.compress(Bitmap.CompressFormat.PNG, 60, fOut);
             fOut.flush();

@@ -202,7 +202,7 @@ public class ShareActivity extends BaseActivity {
   public void saveMyBitmap() {
     try {
       Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_logo);
-      sharePath = FileUtils.getTempDir(this).getAbsolutePath() + "/share.jpg";
+      sharePath = FileUtils.getTempDir(this).getAbsolutePath() + "/share.png";
       FileOutputStream fos = new FileOutputStream(sharePath);
       bitmap.compress(Bitmap.CompressFormat.PNG, 60, fos);
       fos.flush();
