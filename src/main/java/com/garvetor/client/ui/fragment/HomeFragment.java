@@ -129,9 +129,11 @@ public class HomeFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressLint("SetTextI18n")
     public void refresh(HomeEvent event) {
-        if (event.getType() == 100001) {
+        if (event.getType() == 100001 && homeBanner.getCurrentItem() < backInfo.size()) {
             bannerNumber.setText((homeBanner.getCurrentItem() + 1) + "/" + banners.size());
-            layoutBack.setBackgroundColor(Color.parseColor(backInfo.get(homeBanner.getCurrentItem())));
+            if (!StringUtils.isEmpty(backInfo.get(homeBanner.getCurrentItem()))) {
+                layoutBack.setBackgroundColor(Color.parseColor(backInfo.get(homeBanner.getCurrentItem())));
+            }
         }
         if (event.getType() == 404) {
             banners.clear();
@@ -299,10 +301,10 @@ public class HomeFragment extends BaseFragment {
             } else {
                 GlideUtils.concerImg(headImg, R.drawable.default_sy_bannerb, goodsList.get(i).getImgurl());
             }
-            int finalI = i;
+            String recordId = goodsList.get(i).getRecordId();
             headImg.setOnClickListener(view12 -> {
                 Bundle bundle = new Bundle();
-                bundle.putString("classTypeId", goodsList.get(finalI).getRecordId());
+                bundle.putString("classTypeId", recordId);
                 bundle.putString("classType", "0");
                 go(GoodsNormalActivity.class, bundle);
             });

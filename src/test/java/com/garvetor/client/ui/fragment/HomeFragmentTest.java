@@ -20,10 +20,15 @@ import com.garvetor.client.ui.activity.home.GoodsNormalDetailActivity;
 import com.garvetor.client.ui.activity.login.LoginActivity;
 import com.garvetor.client.ui.activity.user.coupon.UserGetCouponActivity;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.SubscriberExceptionEvent;
 import org.junit.Test;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -33,6 +38,13 @@ public class HomeFragmentTest extends AppTestCase {
 
     private MainActivity main;
     private View home;
+    private final List<Throwable> thrown = new ArrayList<>();
+
+    /** What a screen's subscriber threw (EventBus catches it and posts this). */
+    @Subscribe
+    public void onSubscriberException(SubscriberExceptionEvent event) {
+        thrown.add(event.throwable);
+    }
 
     private void openHome() {
         chooseArea();
@@ -90,10 +102,16 @@ public class HomeFragmentTest extends AppTestCase {
         assertEquals(inCart + 1, cartNum("m1", "g01"));
         assertEquals(String.valueOf(before + 1), text(main, R.id.tv_car_number));
 
-        // pull to refresh loads everything again, once
+        // pull to refresh loads everything again, once; meanwhile the banner turns and a group header opens its goods
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(home.findViewById(R.id.refresh_layout))).onRefresh();
+        EventBus.getDefault().register(this);
+        pager.setCurrentItem(pager.getCurrentItem() + 1);
+        EventBus.getDefault().unregister(this);
+        assertEquals("[]", thrown.toString());
+        ((ViewGroup) home.findViewById(R.id.layout_add_view)).getChildAt(0).findViewById(R.id.item_home_image).performClick();
+        assertEquals("ig5", nextStarted(main).getStringExtra("classTypeId"));
         await("reloaded", () -> rowCount(R.id.recycler_class) == 4
                 && ((ViewGroup) home.findViewById(R.id.layout_add_view)).getChildCount() == 2);
         assertEquals("1/4", ((TextView) home.findViewById(R.id.banner_number)).getText().toString());
