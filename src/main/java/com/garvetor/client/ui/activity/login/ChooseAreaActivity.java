@@ -150,17 +150,22 @@ public class ChooseAreaActivity extends BaseActivity {
         mCityPicker.show();
         mCityPicker.setOnCityItemClickListener(citySelected -> {
             if (!StringUtils.isEmpty(mProvinceDatas.get(citySelected[0]).getId())) {
-                if (mProvinceDatas.get(citySelected[0]).getCityList().size() <= 0 ||
+                if (mProvinceDatas.get(citySelected[0]).getCityList() == null ||
+                        mProvinceDatas.get(citySelected[0]).getCityList().size() <= 0 ||
                         StringUtils.isEmpty(mProvinceDatas.get(citySelected[0]).getCityList().get(citySelected[1]).getId())) {
                     showToast("该区域暂未开通~");
                     return;
                 }
-                if (mProvinceDatas.get(citySelected[0]).getCityList().get(citySelected[1]).getAreaList().size() <= 0 ||
+                if (mProvinceDatas.get(citySelected[0]).getCityList().get(citySelected[1]).getAreaList() == null ||
+                        mProvinceDatas.get(citySelected[0]).getCityList().get(citySelected[1]).getAreaList().size() <= 0 ||
                         StringUtils.isEmpty(mProvinceDatas.get(citySelected[0]).getCityList().get(citySelected[1]).
                                 getAreaList().get(citySelected[2]).getId())) {
                     showToast("该区域暂未开通~");
                     return;
                 }
+            } else {
+                showToast("该区域暂未开通~");
+                return;
             }
 
             showLoading();
