@@ -73,6 +73,7 @@ public class NoticeFragment extends BaseFragment {
     }
 
     private void initAdapter() {
+        infoList.clear();
         infoList.add("系统消息");
         infoList.add("订单消息");
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));

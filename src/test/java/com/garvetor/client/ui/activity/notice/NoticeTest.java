@@ -79,9 +79,13 @@ public class NoticeTest extends AppTestCase {
         RecyclerView rows = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof NoticeFragment) {
+                // the tab's view is built again while the fragment lives on
+                main.getSupportFragmentManager().beginTransaction().detach(f).commitNow();
+                main.getSupportFragmentManager().beginTransaction().attach(f).commitNow();
                 rows = f.getView().findViewById(R.id.recycler_view);
             }
         }
+        assertEquals(2, rows.getAdapter().getItemCount());
         assertEquals("系统消息", rowText(rows, 0, R.id.tv_name));
         assertEquals("1", rowText(rows, 0, R.id.tv_number));
         assertEquals("订单消息", rowText(rows, 1, R.id.tv_name));
