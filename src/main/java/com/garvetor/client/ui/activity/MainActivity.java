@@ -138,8 +138,8 @@ public class MainActivity extends BaseActivity {
         }
 
         if (event.getType() == 8080) {
-            // Local user data is cleared and login opened only after the push unbind succeeds; on
-            // failure the user stays logged in.
+            // Local user data is cleared and login opened once the push unbind answers, whether it
+            // succeeds or fails.
             PushServiceFactory.getCloudPushService().unbindAccount(new CommonCallback() {
                 @Override
                 public void onSuccess(String response) {
@@ -153,6 +153,10 @@ public class MainActivity extends BaseActivity {
                 @Override
                 public void onFailed(String errorCode, String errorMessage) {
                     Log.e("response", "@用户绑定账号 ：demo 失败，原因 ： " + errorMessage);
+                    SaveUserTool.saveObject(null);
+                    MyApplication.setUser(null);
+                    SaveUserTool.deleteUserInfo();
+                    go(LoginActivity.class);
                 }
             });
 
