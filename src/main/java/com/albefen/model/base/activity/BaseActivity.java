@@ -122,6 +122,9 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements IBas
         if (loadingPop != null && loadingPop.isShowing()) {
             loadingPop.dismiss();
         }
+        if (uploadPop != null && uploadPop.isShowing()) {
+            uploadPop.dismiss();
+        }
         httpTool.clear();
         super.onDestroy();
     }

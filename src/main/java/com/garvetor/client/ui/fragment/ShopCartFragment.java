@@ -211,9 +211,8 @@ public class ShopCartFragment extends BaseFragment {
                 //增加
                 ImageView item_add = holder.getView(R.id.item_add);
 
-                // Add stays enabled while num equals stock. Only num above stock greys it and
-                // blocks the request.
-                if (param.getNum() > param.getStock()) {
+                // Once num reaches stock, add is greyed and blocks the request.
+                if (param.getNum() >= param.getStock()) {
                     item_add.setImageResource(R.drawable.btn_jia_grey);
                 } else {
                     item_add.setImageResource(R.drawable.btn_jia);
@@ -222,7 +221,7 @@ public class ShopCartFragment extends BaseFragment {
                     if (System.currentTimeMillis() - exitTime > 1000) {
                         exitTime = System.currentTimeMillis();
 
-                        if (param.getNum() > param.getStock()) {
+                        if (param.getNum() >= param.getStock()) {
                             showToast("库存不足~");
                         } else {
                             requestGoodsUpdateList(holder.getLayoutPosition(), "0", 1);
@@ -341,6 +340,7 @@ public class ShopCartFragment extends BaseFragment {
             @Override
             public void onSuccess(ShopCarListResponseObject object) {
                 hideLoading();
+                imageCheckAll.setImageResource(R.drawable.icon_checkbox_default);
                 // On null or empty data the lists, chooseSize and memberSize keep their previous
                 // values, yet the totals below are still recomputed from chooseInfo.
                 if (object.getData() != null && object.getData().size() > 0) {

@@ -217,6 +217,7 @@ public class LoginActivity extends BaseActivity {
                                 @Override
                                 public void onFailed(String s, String s1) {
                                     Log.e("response","@用户绑定账号 ：fym 失败，原因 ： " +s1);
+                                    finish();
                                 }
                             });
                         }
