@@ -53,4 +53,8 @@ public class LocationClient {
     public void stop() {
         started = false;
     }
+
+    public void unRegisterLocationListener(BDLocationListener listener) {
+        listeners.remove(listener);
+    }
 }

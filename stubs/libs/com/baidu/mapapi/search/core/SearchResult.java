@@ -10,7 +10,7 @@ public class SearchResult {
      * 错误码
      */
     public enum ERRORNO {
-        NO_ERROR, RESULT_NOT_FOUND
+        NO_ERROR, RESULT_NOT_FOUND, NETWORK_ERROR
     }
 
     public ERRORNO error;

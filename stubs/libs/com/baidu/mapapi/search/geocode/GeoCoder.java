@@ -24,4 +24,11 @@ public class GeoCoder {
      */
     public void reverseGeoCode(ReverseGeoCodeOption option) {
     }
+
+    /**
+     * 释放：不再回调
+     */
+    public void destroy() {
+        listener = null;
+    }
 }

@@ -24,4 +24,11 @@ public class PoiSearch {
      */
     public void searchInCity(PoiCitySearchOption option) {
     }
+
+    /**
+     * 释放：不再回调
+     */
+    public void destroy() {
+        listener = null;
+    }
 }

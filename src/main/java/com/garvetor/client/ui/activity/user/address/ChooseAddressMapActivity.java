@@ -100,8 +100,8 @@ public class ChooseAddressMapActivity extends BaseActivity implements GeoFenceLi
     private BaiduMap baiduMap;
     private LocationClient client;
     /**
-     * Shared by both lists. A reverse-geocode result and a search result each replace it, so a tap
-     * is read against whichever arrived last.
+     * The search results that searchList shows; each search result replaces it. The nearby list
+     * reads its rows from its own adapter.
      */
     private List<PoiInfo> poiInfos;
     private PoiSearch search;
@@ -342,6 +342,7 @@ public class ChooseAddressMapActivity extends BaseActivity implements GeoFenceLi
                         }
                     }
                 } catch (Throwable e) {
+                    Log.e("绘制电子围栏失败", e.toString(), e);
                 }
             }
         }
@@ -497,7 +498,7 @@ public class ChooseAddressMapActivity extends BaseActivity implements GeoFenceLi
             baiduMap.animateMapStatus(u);
         });
         addressList.setOnItemClickListener((parent, view, position, id) -> {
-            PoiInfo poiInfo = poiInfos.get(position);
+            PoiInfo poiInfo = (PoiInfo) parent.getItemAtPosition(position);
             address = poiInfo.address;
             latitude = poiInfo.location.latitude;
             longitude = poiInfo.location.longitude;
@@ -621,9 +622,9 @@ public class ChooseAddressMapActivity extends BaseActivity implements GeoFenceLi
             // Holds the reverse-geocoded address until a tap in addressList replaces it with that
             // POI's own address.
             address = reverseGeoCodeResult.getAddress();
-            poiInfos = reverseGeoCodeResult.getPoiList();
-            if (poiInfos != null && poiInfos.size() > 0) {
-                PoiAdapter adapter = new PoiAdapter(ChooseAddressMapActivity.this, poiInfos);
+            List<PoiInfo> poiList = reverseGeoCodeResult.getPoiList();
+            if (poiList != null && poiList.size() > 0) {
+                PoiAdapter adapter = new PoiAdapter(ChooseAddressMapActivity.this, poiList);
                 // The adapter is set only when the result names a city.
                 if (reverseGeoCodeResult.getAddressDetail() != null &&
                         !TextUtils.isEmpty(reverseGeoCodeResult.getAddressDetail().city)) {
@@ -770,6 +771,12 @@ public class ChooseAddressMapActivity extends BaseActivity implements GeoFenceLi
             //销毁围栏客户端
             fenceClient.clear();
         }
+        // 注销定位监听并释放检索和地图
+        client.unRegisterLocationListener(this);
+        client.stop();
+        geoCoder.destroy();
+        search.destroy();
+        mapView.onDestroy();
     }
 
     class MyAdapter extends BaseAdapter {
@@ -781,7 +788,7 @@ public class ChooseAddressMapActivity extends BaseActivity implements GeoFenceLi
 
         @Override
         public Object getItem(int position) {
-            // Returns the position, not the PoiInfo. Click handlers read poiInfos directly.
+            // Returns the position, not the PoiInfo. The search click handler reads poiInfos directly.
             return position;
         }
 
