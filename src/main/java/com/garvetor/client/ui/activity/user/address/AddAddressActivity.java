@@ -110,6 +110,7 @@ public class AddAddressActivity extends BaseActivity {
             latitude = addressInfo.getLat();
             longitude = addressInfo.getLng();
 
+            address = addressInfo.getAreaname();
             tvAreaName.setText(addressInfo.getAreaname());
         }
     }
@@ -180,7 +181,7 @@ public class AddAddressActivity extends BaseActivity {
                     param.setAddr(addr);
                     param.setLinkname(linkname);
                     param.setLinkphone(linkphone);
-                    param.setAreaname(MyApplication.getAreaAddress());
+                    param.setAreaname(StringUtils.isEmpty(address) ? MyApplication.getAreaAddress() : address);
                     param.setLabelname(labelName);
                     param.setLat(latitude);
                     param.setLng(longitude);

@@ -46,7 +46,7 @@ public class AddressListActivityTest extends AppTestCase {
     public void addressesAreListedAddedEditedMadeDefaultAndDeleted() {
         chooseArea();
         MyApplication.setAreaAddress("浙江省杭州市西湖区");
-        loggedIn("13800000001");
+        String me = loggedIn("13800000001").getMemberId();
         list = launch(AddressListActivity.class, new Intent());
         awaitRows("王小明|文三路100号1幢101室|家;王小明|古墩路88号5楼|公司;", "*-");
 
@@ -58,6 +58,8 @@ public class AddressListActivityTest extends AppTestCase {
         awaitToast("保存成功");
         awaitRows("王大明|天目山路1号|父母家;王小明|文三路100号1幢101室|家;王小明|古墩路88号5楼|公司;", "*--");
 
+        // 会员后来选了别的区域：编辑的地址仍保留它自己的所在地区
+        MyApplication.setAreaAddress("浙江省杭州市滨江区");
         row(list.findViewById(R.id.recycler_address), 2).findViewById(R.id.item_edit).performClick();
         form = form(nextStarted(list));
         assertEquals("13800000001|古墩路88号5楼|浙江省杭州市西湖区", text(form, R.id.et_phone) + "|"
@@ -67,6 +69,8 @@ public class AddressListActivityTest extends AppTestCase {
         click(form, R.id.tv_save);
         awaitToast("保存成功");
         awaitRows("王小明|古墩路88号6楼|公司;王小明|文三路100号1幢101室|家;王大明|天目山路1号|父母家;", "*--");
+        assertEquals("浙江省杭州市西湖区", serverCall("address/getAddressListByUserId", me, "{}")
+                .getAsJsonArray("data").get(0).getAsJsonObject().get("areaname").getAsString());
 
         row(list.findViewById(R.id.recycler_address), 1).findViewById(R.id.item_delete).performClick();
         awaitToast("已删除");
