@@ -129,7 +129,7 @@ public class UserCollectActivity extends BaseActivity {
                     }
                 });
             });
-            return false;
+            return true;
         });
         requestCollect();
     }

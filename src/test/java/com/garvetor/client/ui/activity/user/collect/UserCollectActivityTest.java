@@ -2,7 +2,11 @@ package com.garvetor.client.ui.activity.user.collect;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.TextView;
 
 import com.garvetor.client.AppTestCase;
@@ -11,9 +15,22 @@ import com.garvetor.client.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 public class UserCollectActivityTest extends AppTestCase {
+
+    /** 手指按住这一行，过了长按时长再抬起 */
+    private void longPress(View row) {
+        long down = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200));
+        row.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     @Test
     public void favouritesAreListedOpenedAndRemovedByLongPress() {
@@ -33,7 +50,9 @@ public class UserCollectActivityTest extends AppTestCase {
         assertEquals("GoodsNormalDetailActivity g05", detail.getComponent().getShortClassName().replaceAll(".*\\.", "")
                 + " " + detail.getStringExtra("recordId"));
 
-        row(list, 1).performLongClick();
+        longPress(row(list, 1));
+        // 长按只弹删除框，不再打开商品
+        assertNull(nextStarted(screen));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("是否删除", ((TextView) dialog.findViewById(R.id.text_tel_phone)).getText().toString());
         dialog.findViewById(R.id.text_tel_call).performClick();
