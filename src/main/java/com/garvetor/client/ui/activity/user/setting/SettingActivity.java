@@ -110,6 +110,8 @@ public class SettingActivity extends BaseActivity {
                     @Override
                     public void onFailed(String errorCode, String errorMessage) {
                         Log.e("response", "@用户绑定账号 ：" + "demo 失败，原因 ： " + errorMessage);
+                        // log out all the same: the next login binds its own account
+                        onSuccess(errorMessage);
                     }
                 });
 
