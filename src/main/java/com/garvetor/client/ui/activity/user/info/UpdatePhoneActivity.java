@@ -104,6 +104,7 @@ public class UpdatePhoneActivity extends BaseActivity {
                     public void onError(String msg, String code) {
                         hideLoading();
                         if(code.equals("2001")) {
+                            timeCount = -1;
                             Dialog dialog = new Dialog(UpdatePhoneActivity.this, R.style.dialog_style);
                             dialog.setContentView(R.layout.dialog_wrong_phone);
                             dialog.setCanceledOnTouchOutside(false);

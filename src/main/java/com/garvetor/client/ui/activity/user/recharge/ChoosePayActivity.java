@@ -78,6 +78,7 @@ public class ChoosePayActivity extends BaseActivity {
         httpTool.post(object, "https://203.0.113.10/shop_interface/api/user/recharge", new HttpTool.HttpCallBack<BaseResponseObject>() {
             @Override
             public void onSuccess(BaseResponseObject object) {
+                hideLoading();
                 chargeId = object.getChargeId();
                 if (type == 0) {
                     requestAliPay();

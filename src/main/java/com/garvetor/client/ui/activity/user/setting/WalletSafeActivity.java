@@ -135,6 +135,7 @@ public class WalletSafeActivity extends BaseActivity {
                     public void onError(String msg, String errorCode) {
                         hideLoading();
                         if (errorCode.equals("2001")) {
+                            timeCount = -1;
                             Dialog dialog = new Dialog(WalletSafeActivity.this, R.style.dialog_style);
                             dialog.setContentView(R.layout.dialog_wrong_phone);
                             dialog.setCanceledOnTouchOutside(false);

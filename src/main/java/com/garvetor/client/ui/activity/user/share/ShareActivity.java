@@ -141,8 +141,7 @@ public class ShareActivity extends BaseActivity {
           }
 
           File file = new File(dirFile, "鲜享优选" + ".png");// 将要保存图片的路径
-          try {
-            FileOutputStream fos = new FileOutputStream(file);
+          try (FileOutputStream fos = new FileOutputStream(file)) {
             fos.write(byteArray, 0, byteArray.length);
             fos.flush();
 
@@ -156,8 +155,10 @@ public class ShareActivity extends BaseActivity {
             showToast("保存成功");
           } catch (FileNotFoundException e) {
             e.printStackTrace();
+            showToast("保存失败");
           } catch (IOException e) {
             e.printStackTrace();
+            showToast("保存失败");
           }
         }
         break;
