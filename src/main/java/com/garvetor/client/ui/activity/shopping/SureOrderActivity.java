@@ -184,7 +184,7 @@ public class SureOrderActivity extends BaseActivity implements c_2.d {
         requestCoupon();
         tvGoodsAllPrice.setText("¥" + StringUtils.formatDouble(allPrice));
         double integralMoney = Double.parseDouble((String) MyApplication.getDataIndex().get("INTEGRAL_SWAP_MONEY"));
-        myMoney = MyApplication.getUser().getIntegral();
+        myMoney = Math.min(MyApplication.getUser().getIntegral(), Math.round(allPrice / integralMoney)); //积分最多抵扣到商品总价
         douMoney = integralMoney * myMoney;
         tvDou.setText(StringUtils.formatDouble(myMoney) + "积分可减" + StringUtils.formatDouble(douMoney) + "元");
     }
@@ -363,16 +363,16 @@ public class SureOrderActivity extends BaseActivity implements c_2.d {
                         if (isNotFright.equals("1")) {
                             if (allPrice - couponPrice - douMoney >= frightEndMoney) {
                                 tvFrightMoney.setVisibility(View.GONE);
-                                calculateToEndPrice = allPrice - couponPrice - douMoney + quickMoney;
+                                calculateToEndPrice = allPrice - couponPrice - douMoney;
                             } else {
                                 tvFrightMoney.setVisibility(View.VISIBLE);
                                 tvFrightMoney.setText("+¥" + StringUtils.formatDouble(frightMoney));
-                                calculateToEndPrice = allPrice - couponPrice - douMoney + quickMoney + frightMoney;
+                                calculateToEndPrice = allPrice - couponPrice - douMoney;
                             }
                         } else {
                             tvFrightMoney.setVisibility(View.VISIBLE);
                             tvFrightMoney.setText("+¥" + StringUtils.formatDouble(frightMoney));
-                            calculateToEndPrice = allPrice - couponPrice - douMoney + quickMoney + frightMoney;
+                            calculateToEndPrice = allPrice - couponPrice - douMoney;
                         }
                     } else {
                         if (isNotFright.equals("1")) {
@@ -382,12 +382,12 @@ public class SureOrderActivity extends BaseActivity implements c_2.d {
                             } else {
                                 tvFrightMoney.setVisibility(View.VISIBLE);
                                 tvFrightMoney.setText("+¥" + StringUtils.formatDouble(frightMoney));
-                                calculateToEndPrice = allPrice - couponPrice - douMoney + frightMoney;
+                                calculateToEndPrice = allPrice - couponPrice - douMoney;
                             }
                         } else {
                             tvFrightMoney.setVisibility(View.VISIBLE);
                             tvFrightMoney.setText("+¥" + StringUtils.formatDouble(frightMoney));
-                            calculateToEndPrice = allPrice - couponPrice - douMoney + frightMoney;
+                            calculateToEndPrice = allPrice - couponPrice - douMoney;
                         }
                     }
                 } else {
@@ -395,16 +395,16 @@ public class SureOrderActivity extends BaseActivity implements c_2.d {
                         if (isNotFright.equals("1")) {
                             if (allPrice - couponPrice >= frightEndMoney) {
                                 tvFrightMoney.setVisibility(View.GONE);
-                                calculateToEndPrice = allPrice - couponPrice + quickMoney;
+                                calculateToEndPrice = allPrice - couponPrice;
                             } else {
                                 tvFrightMoney.setVisibility(View.VISIBLE);
                                 tvFrightMoney.setText("+¥" + StringUtils.formatDouble(frightMoney));
-                                calculateToEndPrice = allPrice - couponPrice + quickMoney + frightMoney;
+                                calculateToEndPrice = allPrice - couponPrice;
                             }
                         } else {
                             tvFrightMoney.setVisibility(View.VISIBLE);
                             tvFrightMoney.setText("+¥" + StringUtils.formatDouble(frightMoney));
-                            calculateToEndPrice = allPrice - couponPrice + quickMoney + frightMoney;
+                            calculateToEndPrice = allPrice - couponPrice;
                         }
                     } else {
                         if (isNotFright.equals("1")) {
@@ -414,12 +414,12 @@ public class SureOrderActivity extends BaseActivity implements c_2.d {
                             } else {
                                 tvFrightMoney.setVisibility(View.VISIBLE);
                                 tvFrightMoney.setText("+¥" + StringUtils.formatDouble(frightMoney));
-                                calculateToEndPrice = allPrice - couponPrice + frightMoney;
+                                calculateToEndPrice = allPrice - couponPrice;
                             }
                         } else {
                             tvFrightMoney.setVisibility(View.VISIBLE);
                             tvFrightMoney.setText("+¥" + StringUtils.formatDouble(frightMoney));
-                            calculateToEndPrice = allPrice - couponPrice + frightMoney;
+                            calculateToEndPrice = allPrice - couponPrice;
                         }
                     }
                 }
@@ -449,12 +449,15 @@ public class SureOrderActivity extends BaseActivity implements c_2.d {
                                     if (isNotFright.equals("1")) {
                                         if (normalPrice - fullEndMoney - couponPrice - douMoney >= frightEndMoney) {
                                             calculateToEndPrice = normalPrice - fullEndMoney - couponPrice - douMoney;
+                                            tvFrightMoney.setVisibility(View.GONE);
                                         } else {
                                             tvFrightMoney.setVisibility(View.VISIBLE);
                                             tvFrightMoney.setText("+¥" + StringUtils.formatDouble(frightMoney));
                                             calculateToEndPrice = normalPrice - fullEndMoney - couponPrice - douMoney + frightMoney;
                                         }
                                     } else {
+                                        tvFrightMoney.setVisibility(View.VISIBLE);
+                                        tvFrightMoney.setText("+¥" + StringUtils.formatDouble(frightMoney));
                                         calculateToEndPrice = normalPrice - fullEndMoney - couponPrice - douMoney + frightMoney;
                                     }
                                 }
@@ -625,8 +628,10 @@ public class SureOrderActivity extends BaseActivity implements c_2.d {
                             }
                         }
                     }
+                    calculateToEndPrice = calculateToEndPrice + newPrice; //新人商品按新人价另计
                 } else {
                     couponPrice = 0;
+                    couponId = "";
                     fullEndMoney = 0;
                     tvNotFull.setVisibility(View.VISIBLE);
                     layoutIsFull.setVisibility(View.GONE);
@@ -721,12 +726,15 @@ public class SureOrderActivity extends BaseActivity implements c_2.d {
                                 if (isNotFright.equals("1")) {
                                     if (allPrice - fullEndMoney - couponPrice - douMoney >= frightEndMoney) {
                                         calculateToEndPrice = allPrice - fullEndMoney - couponPrice - douMoney;
+                                        tvFrightMoney.setVisibility(View.GONE);
                                     } else {
                                         tvFrightMoney.setVisibility(View.VISIBLE);
                                         tvFrightMoney.setText("+¥" + StringUtils.formatDouble(frightMoney));
                                         calculateToEndPrice = allPrice - fullEndMoney - couponPrice - douMoney + frightMoney;
                                     }
                                 } else {
+                                    tvFrightMoney.setVisibility(View.VISIBLE);
+                                    tvFrightMoney.setText("+¥" + StringUtils.formatDouble(frightMoney));
                                     calculateToEndPrice = allPrice - fullEndMoney - couponPrice - douMoney + frightMoney;
                                 }
                             }
@@ -899,6 +907,9 @@ public class SureOrderActivity extends BaseActivity implements c_2.d {
                 }
             }
         }
+        if (calculateToEndPrice < 0) { //优惠加积分超过应付时只付0元
+            calculateToEndPrice = 0;
+        }
         endPayMoney = calculateToEndPrice;
         return StringUtils.formatDouble(calculateToEndPrice) + "元";
     }
@@ -943,14 +954,14 @@ public class SureOrderActivity extends BaseActivity implements c_2.d {
                 } else {
                     param.setIntegral(myMoney);
                 }
-                if (isFright == 0) {
+                if (isFright == 0 || sendType.equals("0")) {
                     param.setIsJiaji("0");
                 } else {
                     param.setIsJiaji("1");
                     param.setJiajiFee(quickMoney * 100);
                 }
                 param.setMoney(endPayMoney * 100);
-                if (tvFrightMoney.getVisibility() == View.VISIBLE) {
+                if (sendType.equals("1") && tvFrightMoney.getVisibility() == View.VISIBLE) {
                     param.setKdFee(frightMoney * 100);
                 } else {
                     param.setKdFee(0.0);
@@ -1170,7 +1181,7 @@ public class SureOrderActivity extends BaseActivity implements c_2.d {
                             int end = Integer.parseInt(param.get(i).getVal());
                             fullEndMoney = end / 100.0;
                             tvFullJianMoney.setText("减" + StringUtils.formatDouble(fullEndMoney));
-                            if (allPrice >= fullEndMoney) {
+                            if (isFull == 1 && allPrice >= fullStartMoney) {
                                 tvFullPrice.setText("-¥" + StringUtils.formatDouble(fullEndMoney));
                             } else {
                                 tvFullPrice.setText("-¥0.0");

@@ -92,6 +92,7 @@ public class SureOrderActivityTest extends ShopFlowTestCase {
         click(sure, R.id.switch_fright);
         click(sure, R.id.switch_dou);
         assertEquals("46.91元", text(sure, R.id.tv_sum_price));
+        assertEquals(View.GONE, sure.findViewById(R.id.tv_fright_money).getVisibility()); // 过了免配送费门槛
         click(sure, R.id.switch_dou);
         assertEquals("39.91元", text(sure, R.id.tv_sum_price));
 
@@ -165,6 +166,9 @@ public class SureOrderActivityTest extends ShopFlowTestCase {
         extras.putSerializable("goods", goods);
         SureOrderActivity sure = launch(SureOrderActivity.class, new Intent().putExtras(extras));
         await("coupons and fees", () -> "暂无可用优惠券".equals(text(sure, R.id.tv_coupon)) && text(sure, R.id.tv_quick).length() > 0);
+        assertEquals("-¥0.0", text(sure, R.id.tv_full_price)); // 不满 50 不减
+        assertEquals("优惠减免6.99元", text(sure, R.id.tv_jian_money));
+        click(sure, R.id.switch_fright); // 配送页开了加急，再改自提
         tabs(sure).getTabAt(1).select();
         assertEquals("0元", text(sure, R.id.tv_sum_price)); // 自提无配送费，积分抵满
         click(sure, R.id.tv_choose_mention);
@@ -186,9 +190,53 @@ public class SureOrderActivityTest extends ShopFlowTestCase {
         assertEquals(1, order.get("status").getAsInt());
         assertEquals(0, order.get("money").getAsLong());
         assertEquals(699, order.get("integral").getAsLong());
+        assertEquals(0, order.get("manjian").getAsLong() + order.get("kdfee").getAsLong() + order.get("jiajifee").getAsLong());
         assertEquals("文三路自提点", order.get("username").getAsString());
         assertEquals(6, serverCall("user/info", "m4", "{}").getAsJsonObject("data").get("integral").getAsInt());
         assertEquals(0, serverCall("shopcart/list", "m4", "{}").getAsJsonArray("data").size());
+    }
+
+    @Test
+    public void pointsCoverOnlyThePriceAndNewMemberGoodsAreCharged() {
+        m1(); // 1200 积分，只买一个 5.99 元的脐橙自提
+        ArrayList<ShopCarListResponseParam> goods = new ArrayList<>();
+        for (JsonElement e : api("shopcart/list", null).getAsJsonArray("data")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals("s2")) {
+                goods.add(new Gson().fromJson(e, ShopCarListResponseParam.class));
+            }
+        }
+        SureOrderActivity sure = launch(SureOrderActivity.class, new Intent().putExtra("allPrice", 5.99)
+                .putExtra("newPrice", 0d).putExtra("goods", goods));
+        await("coupons and fees", () -> "暂无可用优惠券".equals(text(sure, R.id.tv_coupon)) && text(sure, R.id.tv_quick).length() > 0);
+        assertEquals("599积分可减5.99元", text(sure, R.id.tv_dou));
+        tabs(sure).getTabAt(1).select();
+        assertEquals("0元", text(sure, R.id.tv_sum_price));
+        click(sure, R.id.tv_choose_mention);
+        shadowOf(sure).receiveResult(shadowOf(sure).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("mentionName", "文三路自提点").putExtra("mentionId", "w1"));
+        pickNoonOfDayTwo(sure, "营业时间:08:00-21:00");
+        click(sure, R.id.tv_upload);
+        await("order submitted", sure::isFinishing);
+        assertEquals(OrderPaySuccessActivity.class.getName(), nextStarted(sure).getComponent().getClassName());
+        assertEquals(599, api("orders/list", null).getAsJsonArray("data").get(0).getAsJsonObject().get("integral").getAsLong());
+
+        // 新用户 m3：新人价 0.99 元的香蕉加一个 5.99 元的脐橙送货，两样都收钱
+        loggedIn("13800000003");
+        serverCall("shopcar/addShopCar", "m3", "{goodsid:'g03',type:'0'}");
+        ArrayList<ShopCarListResponseParam> mixed = new ArrayList<>();
+        double all = 0;
+        double fresh = 0;
+        for (JsonElement e : serverCall("shopcart/list", "m3", "{}").getAsJsonArray("data")) {
+            ShopCarListResponseParam row = new Gson().fromJson(e, ShopCarListResponseParam.class);
+            mixed.add(row);
+            all = all + row.getShowPrice() * row.getNum();
+            fresh = fresh + ("1".equals(row.getIsnew()) ? row.getShowPrice() * row.getNum() : 0);
+        }
+        assertEquals(0.99, fresh, 1e-9);
+        SureOrderActivity m3 = launch(SureOrderActivity.class, new Intent().putExtra("allPrice", all)
+                .putExtra("newPrice", fresh).putExtra("goods", mixed));
+        await("coupons and fees", () -> "暂无可用优惠券".equals(text(m3, R.id.tv_coupon)) && text(m3, R.id.tv_quick).length() > 0);
+        assertEquals("11.98元", text(m3, R.id.tv_sum_price)); // 5.99 + 配送费 5 + 0.99
     }
 
     private static TabLayout tabs(SureOrderActivity sure) {
