@@ -197,7 +197,7 @@ public class ChooseUseCouponActivity extends BaseActivity {
     public void onViewClicked() {
         Intent intent = new Intent();
         intent.putExtra("couponId", "");
-        intent.putExtra("couponMoney", 0);
+        intent.putExtra("couponMoney", 0.0);
         setResult(Activity.RESULT_OK, intent);
         finish();
     }
