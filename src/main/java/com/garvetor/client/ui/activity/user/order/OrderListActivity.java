@@ -125,7 +125,7 @@ public class OrderListActivity extends BaseActivity {
                 TextView text = h.getView(R.id.tv_order_status);
                 switch (item.getType()) {
                     case 0: {
-                        if (item.getSendtype().equals("0")) {
+                        if (!"1".equals(item.getSendtype()) && item.getStatus() != 5 && item.getStatus() != 7) { //自提；退款、取消同配送单
                             switch (item.getStatus()) {
                                 case 0:
                                     text.setText("待付款");
@@ -170,7 +170,7 @@ public class OrderListActivity extends BaseActivity {
                                     h.setGone(R.id.tv_receiving, false);
                                     h.setGone(R.id.tv_apply_detail, false);
                                     h.setGone(R.id.tv_assemble, false);
-                                    h.setGone(R.id.tv_pick, false);
+                                    h.setGone(R.id.tv_pick, true);
                                     h.setGone(R.id.tv_evaluate, false);
                                     break;
                                 case 6:
@@ -502,6 +502,7 @@ public class OrderListActivity extends BaseActivity {
                         h.setGone(R.id.tv_apply_detail, false);
                         h.setGone(R.id.tv_assemble, false);
                         h.setGone(R.id.tv_pick, false);
+                        h.setGone(R.id.tv_evaluate, false);
                         h.setGone(R.id.tv_over_evaluate, false);
                         break;
                 }
@@ -532,7 +533,7 @@ public class OrderListActivity extends BaseActivity {
                     Bundle bundle = new Bundle();
                     bundle.putInt("forWhere", 1);
                     bundle.putString("orderId", item.getId());
-                    if (item.getSendtype().equals("0")) {
+                    if (!"1".equals(item.getSendtype())) {
                         bundle.putString("sendType", "1");
                     } else {
                         bundle.putString("sendType", "0");

@@ -13,6 +13,7 @@ import com.garvetor.client.ui.activity.shopping.UploadOrderActivity;
 import com.garvetor.client.utils.model.joggle.user.order.OrderListResponseParam;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -80,6 +81,14 @@ public class OrderListActivityTest extends ShopFlowTestCase {
         row("O1001").findViewById(R.id.tv_cancel).performClick();
         await("cancelled", () -> data().size() == 2 && "2".equals(text(list, R.id.tv_count_wait_pay)));
         assertEquals(7, order("O1001").get("status").getAsInt());
+        row("O2001").findViewById(R.id.tv_cancel).performClick(); // 自提单也取消
+        await("pickup cancelled", () -> data().size() == 1);
+
+        tab(2, 4); // 含刚确认的 O1002
+        assertEquals("待核销", label("O2003"));
+        assertEquals(true, shown("O2003", R.id.tv_pick));
+        row("O2003").findViewById(R.id.tv_pick).performClick();
+        assertEquals("802003", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_pick_code)).getText().toString());
 
         tab(3, 3);
         assertEquals("骑手待取货", label("O1004"));
@@ -111,5 +120,9 @@ public class OrderListActivityTest extends ShopFlowTestCase {
         Intent detail = nextStarted(list);
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("O1006", detail.getStringExtra("orderId"));
+
+        tab(0, 10);
+        assertEquals("已取消", label("O2001"));
+        assertEquals(false, shown("O2001", R.id.tv_pay) || shown("O2001", R.id.tv_cancel));
     }
 }
