@@ -230,7 +230,7 @@ public class OrderDetailActivity extends BaseActivity {
         double doubleRate = Double.parseDouble((String) MyApplication.getDataIndex().get("INTEGRAL_SWAP_MONEY"));
         tvDouMoney.setText("-¥" + doubleRate * orderDetail.getIntegral());
         tvJiaMoney.setText("¥" + orderDetail.getJiajifee() / 100);
-        tvSendMoney.setText("-¥" + StringUtils.formatDouble((double) orderDetail.getKdfee() / 100));
+        tvSendMoney.setText("¥" + StringUtils.formatDouble((double) orderDetail.getKdfee() / 100));
         tvOrderId.setText(orderDetail.getId()); //订单id
         tvGetDate.setText(orderDetail.getOrdertime()); //下单时间
         tvRemarks.setText(orderDetail.getInfo()); //备注
@@ -289,7 +289,7 @@ public class OrderDetailActivity extends BaseActivity {
 
         //不同状态时显示界面
         if (orderDetail.getType() == 0) { //普通订单
-            if (orderDetail.getSendtype().equals("0")) { //自提
+            if (!"1".equals(orderDetail.getSendtype()) && orderDetail.getStatus() != 5 && orderDetail.getStatus() != 7) { //自提；退款、取消同送货上门
                 switch (orderDetail.getStatus()) { //订单状态
                     case 0: //待付款
                         tvStatus.setText("待付款");
@@ -335,7 +335,7 @@ public class OrderDetailActivity extends BaseActivity {
                         tvReceiving.setVisibility(View.GONE);
                         tvApplyDetail.setVisibility(View.GONE);
                         tvAssemble.setVisibility(View.GONE);
-                        tvPick.setVisibility(View.GONE);
+                        tvPick.setVisibility(View.VISIBLE);
                         tvEvaluate.setVisibility(View.GONE);
                         tvOverEvaluate.setVisibility(View.GONE);
                         break;
@@ -675,7 +675,7 @@ public class OrderDetailActivity extends BaseActivity {
         if (infoList.size() > 3) {
             adapter.setShowOnlyThree(mIsShowOnlyThree);
             showAllGoods.setVisibility(View.VISIBLE);
-            tvShowAllGoods.setText("共" + infoList.size() + "个商品/点击展开");
+            tvShowAllGoods.setText("共" + infoList.size() + (mIsShowOnlyThree ? "个商品/点击展开" : "个商品/点击收起"));
         } else showAllGoods.setVisibility(View.GONE);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setSmoothScrollbarEnabled(true);
@@ -777,7 +777,7 @@ public class OrderDetailActivity extends BaseActivity {
             case R.id.tv_pay: //去支付
                 bundle.putInt("forWhere", 1);
                 bundle.putString("orderId", orderDetail.getId());
-                if (orderDetail.getSendtype().equals("0"))
+                if (!"1".equals(orderDetail.getSendtype()))
                     bundle.putString("sendType", "1");
                 else bundle.putString("sendType", "0");
                 if (orderDetail.getType() == 1) //拼团订单

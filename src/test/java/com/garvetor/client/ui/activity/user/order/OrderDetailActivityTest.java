@@ -3,11 +3,13 @@ package com.garvetor.client.ui.activity.user.order;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.garvetor.client.R;
 import com.garvetor.client.ShopFlowTestCase;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -23,7 +25,7 @@ public class OrderDetailActivityTest extends ShopFlowTestCase {
         assertEquals("O1007", text(detail, R.id.tv_order_id));
         assertEquals("¥75.98", text(detail, R.id.tv_sum_price));
         assertEquals("¥75.98", text(detail, R.id.tv_sure_money));
-        assertEquals("-¥0", text(detail, R.id.tv_send_money));
+        assertEquals("¥0", text(detail, R.id.tv_send_money));
         assertEquals("余额", text(detail, R.id.tv_pay_which));
         assertEquals("送货上门", text(detail, R.id.tv_send_which));
         assertEquals(wish, text(detail, R.id.tv_want_date));
@@ -49,5 +51,14 @@ public class OrderDetailActivityTest extends ShopFlowTestCase {
         assertEquals("取货地址：文三路自提点", text(pickup, R.id.tv_order_address));
         assertEquals("杭州市西湖区文三路120号", text(pickup, R.id.tv_address));
         assertTrue(text(pickup, R.id.tv_want_date).length() == 19);
+        assertEquals(View.VISIBLE, pickup.findViewById(R.id.tv_pick).getVisibility());
+        click(pickup, R.id.tv_pick);
+        assertEquals("802003", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_pick_code)).getText().toString());
+
+        OrderDetailActivity unpaid = launch(OrderDetailActivity.class, new Intent().putExtra("orderId", "O2001"));
+        await("unpaid pickup", () -> "待付款".equals(text(unpaid, R.id.tv_status)));
+        click(unpaid, R.id.tv_cancel);
+        await("cancelled", () -> "已取消".equals(text(unpaid, R.id.tv_status)));
+        assertEquals(View.GONE, unpaid.findViewById(R.id.tv_pay).getVisibility());
     }
 }
