@@ -169,14 +169,18 @@ public class OrderRefreshActivity extends BaseActivity {
                 // "请选择" is the label shown before any reason is picked, so it counts as no reason.
                 if (reason.equals("请选择") || StringUtils.isEmpty(reason)) {
                     showToast("请选择退款原因");
-                } else if (StringUtils.isEmpty(money)) {
+                } else if (StringUtils.isEmpty(money) || money.equals(".")) {
                     showToast("请输入退款金额");
+                } else if (Math.round(Double.parseDouble(money) * 100) > this.money) {
+                    showToast("退款金额不能超过" + StringUtils.formatDouble(this.money / 100) + "元");
                 } else if (StringUtils.isEmpty(text)) {
                     showToast("请输入退款说明");
                 } else if (choosePic == 0) {
                     showToast("请上传图片");
                 } else {
-                    uploadPic(reason, text);
+                    view.setEnabled(false); //上传和提交中不可再点
+                    showLoading();
+                    uploadPic(reason, text, Math.round(Double.parseDouble(money) * 100));
                 }
                 break;
         }
@@ -186,7 +190,7 @@ public class OrderRefreshActivity extends BaseActivity {
      * Uploading runs on a new thread. The refund request is sent only from the upload success
      * callback.
      */
-    private void uploadPic(final String reason, final String text) {
+    private void uploadPic(final String reason, final String text, final long refundMoney) {
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -207,12 +211,13 @@ public class OrderRefreshActivity extends BaseActivity {
                             picList.add(fileResultBeanArrayList.get(i).getFilePath());
                         }
 
-                        requestPic(reason, text);
+                        requestPic(reason, text, refundMoney);
                     }
 
                     @Override
                     public void onFailure(String msg) {
                         hideLoading();
+                        findViewById(R.id.tv_send).setEnabled(true);
                         showToast(msg);
                     }
                 });
@@ -221,16 +226,17 @@ public class OrderRefreshActivity extends BaseActivity {
     }
 
     /**
-     * Sends the refund request with status "2" and the uploaded image paths joined into one
-     * string.
+     * Sends the refund request with status "2", the refund amount in hundredths of a yuan and the
+     * uploaded image paths joined into one string.
      */
-    private void requestPic(String reason, String text) {
+    private void requestPic(String reason, String text, long refundMoney) {
         showLoading();
         EditOrderRequestParam param = new EditOrderRequestParam();
         param.setRecordId(orderId);
         param.setBackinfo(reason);
         param.setInfo(text);
         param.setImgs(StringUtils.listToString(picList));
+        param.setMoney(refundMoney);
         param.setStatus("2");
         EditOrderRequestObject object = new EditOrderRequestObject();
         object.setParam(param);
@@ -247,6 +253,7 @@ public class OrderRefreshActivity extends BaseActivity {
             @Override
             public void onError(String errorCode, String error) {
                 hideLoading();
+                findViewById(R.id.tv_send).setEnabled(true);
                 showToast(errorCode);
             }
         });

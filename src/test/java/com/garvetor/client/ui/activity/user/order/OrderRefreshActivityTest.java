@@ -54,6 +54,9 @@ public class OrderRefreshActivityTest extends ShopFlowTestCase {
         PopupWindow reasons = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         row((RecyclerView) reasons.getContentView().findViewById(R.id.recycler_view), 2).performClick();
         assertEquals("商品有破损", text(refund, R.id.tv_reason));
+        ((EditText) refund.findViewById(R.id.et_money)).setText("13");
+        click(refund, R.id.tv_send);
+        awaitToast("退款金额不能超过12.99元");
         ((EditText) refund.findViewById(R.id.et_money)).setText("12.99");
         ((EditText) refund.findViewById(R.id.et_content)).setText("外包装压坏了");
         click(refund, R.id.tv_send);
@@ -70,6 +73,7 @@ public class OrderRefreshActivityTest extends ShopFlowTestCase {
         assertEquals(3, photos.getAdapter().getItemCount());
 
         click(refund, R.id.tv_send);
+        assertEquals(false, refund.findViewById(R.id.tv_send).isEnabled()); // 上传中不能再提交
         await("refund sent", refund::isFinishing);
         awaitToast("申请已提交,请耐心等待~");
         assertEquals(5, order("O1006").get("status").getAsInt());

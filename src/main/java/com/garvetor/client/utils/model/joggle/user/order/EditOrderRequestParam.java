@@ -14,6 +14,8 @@ public class EditOrderRequestParam implements Serializable {
     private String info;
     /** 退款图片 */
     private String imgs;
+    /** 退款金额（分） */
+    private Long money;
 
     public String getRecordId() {
         return recordId;
@@ -53,5 +55,13 @@ public class EditOrderRequestParam implements Serializable {
 
     public void setImgs(String imgs) {
         this.imgs = imgs;
+    }
+
+    public Long getMoney() {
+        return money;
+    }
+
+    public void setMoney(Long money) {
+        this.money = money;
     }
 }
