@@ -170,6 +170,12 @@ public class RefreshDetailActivity extends BaseActivity {
         if (data.getOrdersDetailDOS() != null && data.getOrdersDetailDOS().size() > 0) {
             infoList.addAll(data.getOrdersDetailDOS());
             adapter.notifyDataSetChanged();
+            // The goods arrive only now, so the collapse toggle is decided here.
+            if (infoList.size() > 3) {
+                adapter.setShowOnlyThree(mIsShowOnlyThree);
+                showAllGoods.setVisibility(View.VISIBLE);
+                tvShowAllGoods.setText("共" + infoList.size() + "个商品/点击展开");
+            }
         }
         // The amount is divided by 100 before formatting, the same as the item prices in
         // OrderGoodsAdapter.
