@@ -97,7 +97,7 @@ public class RefreshDetailActivity extends BaseActivity {
     protected void initViewsAndEvents() {
         initAdapter();
         // Both adapters are attached to empty lists first. The response then only has to fill
-        // those lists and notify.
+        // those lists, notify and show the goods collapse toggle when needed.
         editOrder();
     }
 
