@@ -92,7 +92,6 @@ public class SureOrderActivityTest extends ShopFlowTestCase {
         click(sure, R.id.switch_fright);
         click(sure, R.id.switch_dou);
         assertEquals("46.91元", text(sure, R.id.tv_sum_price));
-        assertEquals(View.GONE, sure.findViewById(R.id.tv_fright_money).getVisibility()); // 过了免配送费门槛
         click(sure, R.id.switch_dou);
         assertEquals("39.91元", text(sure, R.id.tv_sum_price));
 
@@ -112,6 +111,7 @@ public class SureOrderActivityTest extends ShopFlowTestCase {
         shadowOf(sure).receiveResult(coupon.intent, Activity.RESULT_OK, chosen(coupons, R.id.recycler_view, 1));
         assertEquals("-¥3.0", text(sure, R.id.tv_coupon));
         assertEquals("41.91元", text(sure, R.id.tv_sum_price));
+        assertEquals(View.GONE, sure.findViewById(R.id.tv_fright_money).getVisibility()); // 过了免配送费门槛
 
         // 自提：离定位最近的自提点在前，可看位置；切回配送
         tabs(sure).getTabAt(1).select();
@@ -144,6 +144,7 @@ public class SureOrderActivityTest extends ShopFlowTestCase {
         // 待付款的订单按页面算的价钱建好，购物车行移除，券已用，积分已扣
         JsonObject order = order(pay.getStringExtra("orderId"));
         assertEquals(4191, order.get("money").getAsLong());
+        assertEquals(0, order.get("kdfee").getAsLong());
         assertEquals(300, order.get("couponprice").getAsLong());
         assertEquals(1200, order.get("integral").getAsLong());
         assertTrue(order.get("addr").getAsString().endsWith("古墩路88号5楼"));
