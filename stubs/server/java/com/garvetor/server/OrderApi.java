@@ -173,7 +173,7 @@ final class OrderApi {
                         }
                     }
                     o.add("refund", obj("status", "0", "createdate", now(), "checkdate", "", "backinfo", r.p("backinfo"),
-                            "info", r.p("info"), "imgList", imgs));
+                            "info", r.p("info"), "imgList", imgs, "money", l(r.param, "money")));
                     o.addProperty("status", 5);
                     db.deal(o, "已申请退款");
                     return null;
@@ -192,7 +192,7 @@ final class OrderApi {
                     }
                     JsonObject data = pick(refund, "status", "checkdate", "createdate", "backinfo", "info", "imgList");
                     data.add("ordersDetailDOS", o.getAsJsonArray("ordersDetailList").deepCopy());
-                    data.addProperty("money", l(o, "money"));
+                    data.addProperty("money", refund.has("money") ? l(refund, "money") : l(o, "money"));
                     data.addProperty("orderid", s(o, "id"));
                     return obj("data", data);
                 default:

@@ -57,7 +57,7 @@ public class OrderRefreshActivityTest extends ShopFlowTestCase {
         ((EditText) refund.findViewById(R.id.et_money)).setText("13");
         click(refund, R.id.tv_send);
         awaitToast("退款金额不能超过12.99元");
-        ((EditText) refund.findViewById(R.id.et_money)).setText("12.99");
+        ((EditText) refund.findViewById(R.id.et_money)).setText("10.5");
         ((EditText) refund.findViewById(R.id.et_content)).setText("外包装压坏了");
         click(refund, R.id.tv_send);
         awaitToast("请上传图片");
@@ -82,7 +82,7 @@ public class OrderRefreshActivityTest extends ShopFlowTestCase {
         await("refund detail", () -> "商品有破损".equals(text(detail, R.id.tv_reason)));
         assertEquals("退款中", text(detail, R.id.tv_status));
         assertEquals("外包装压坏了", text(detail, R.id.tv_other));
-        assertEquals("12.99", text(detail, R.id.tv_price));
+        assertEquals("10.5", text(detail, R.id.tv_price)); // 申请的退款金额
         assertEquals("O1006", text(detail, R.id.tv_apply_number));
         RecyclerView shown = detail.findViewById(R.id.photo_list);
         assertEquals(2, shown.getAdapter().getItemCount());
