@@ -123,6 +123,7 @@ public class OrderListActivity extends BaseActivity {
             protected void convert(BaseViewHolder h, OrderListResponseParam item) {
                 h.setText(R.id.tv_order_id, "订单号：" + item.getId());
                 TextView text = h.getView(R.id.tv_order_status);
+                h.setGone(R.id.tv_over_evaluate, false); //复用的行先隐藏“已评价”，已评价的状态再显示
                 switch (item.getType()) {
                     case 0: {
                         if (!"1".equals(item.getSendtype()) && item.getStatus() != 5 && item.getStatus() != 7) { //自提；退款、取消同配送单
