@@ -4,7 +4,7 @@ package org.jaaksi.pickerview.dialog;
 import android.content.Context;
 
 /**
- * 全局弹窗创建接口，装在 a_2.sDefaultDialogCreator 上
+ * 全局弹窗创建接口，装在 BasePicker.sDefaultDialogCreator 上
  */
 public interface IGlobalDialogCreator {
 

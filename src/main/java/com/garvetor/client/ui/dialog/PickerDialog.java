@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.garvetor.client.R;
 
-import org.jaaksi.pickerview.d.a_2;
+import org.jaaksi.pickerview.picker.BasePicker;
 import org.jaaksi.pickerview.dialog.IPickerDialog;
 
 /**
@@ -25,7 +25,7 @@ public class PickerDialog extends Dialog implements IPickerDialog {
     }
 
     @Override
-    public void onCreate(a_2 picker) {
+    public void onCreate(BasePicker picker) {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_picker);
         Window window = getWindow();

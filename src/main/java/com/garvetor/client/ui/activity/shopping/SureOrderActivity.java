@@ -47,12 +47,12 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import org.jaaksi.pickerview.d.a_2;
-import org.jaaksi.pickerview.d.c_2;
+import org.jaaksi.pickerview.picker.BasePicker;
+import org.jaaksi.pickerview.picker.TimePicker;
 import org.jaaksi.pickerview.widget.PickerView;
 import org.greenrobot.eventbus.EventBus;
 
-public class SureOrderActivity extends BaseActivity implements c_2.d {
+public class SureOrderActivity extends BaseActivity implements TimePicker.OnTimeSelectListener {
     @SuppressLint("SimpleDateFormat")
     public static final DateFormat sSimpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     @Bind(R.id.tab_layout)
@@ -129,8 +129,8 @@ public class SureOrderActivity extends BaseActivity implements c_2.d {
     LinearLayout layoutQuick;
     @Bind(R.id.layout_fright)
     LinearLayout layoutFright;
-    private c_2 mTimePicker;
-    private c_2 timePicker;
+    private TimePicker mTimePicker;
+    private TimePicker timePicker;
     private boolean mIsShowOnlyThree = true;
     private List<ShopCarListResponseParam> goods;
     private OrderGoodsAdapter adapter;
@@ -191,32 +191,32 @@ public class SureOrderActivity extends BaseActivity implements c_2.d {
 
     @SuppressLint("SetTextI18n")
     private void initTime() {
-        type |= 0x20 | 8 | 0x10;
+        type |= TimePicker.TYPE_MIXED_DATE | TimePicker.TYPE_HOUR | TimePicker.TYPE_MINUTE;
         Calendar calendarStartTime = Calendar.getInstance();
         Calendar calendarEndTime = Calendar.getInstance();
         calendarEndTime.add(Calendar.HOUR_OF_DAY, 48);
         long startTimeMillis = calendarStartTime.getTimeInMillis();
         long endTimeMillis = calendarEndTime.getTimeInMillis();
-        mTimePicker = new c_2.a_2(this, type, this)
-                .a(startTimeMillis, endTimeMillis)//限制最小和最大时间
-                .a(10)  //限制时间间隔
-                .a(new a_2.a_3() {
+        mTimePicker = new TimePicker.Builder(this, type, this)
+                .setRangeDate(startTimeMillis, endTimeMillis)//限制最小和最大时间
+                .setTimeMinuteOffset(10)  //限制时间间隔
+                .setInterceptor(new BasePicker.Interceptor() {
                     @Override
                     public void intercept(PickerView pickerView, LinearLayout.LayoutParams params) {
                         pickerView.setVisibleItemCount(3);
                     }
                 })
-                .a(new c_2.b_2() {
+                .setFormatter(new TimePicker.DefaultFormatter() {
                     @Override
-                    public CharSequence format(c_2 picker, int type, int index, long time) {
-                        if (type == 32) {
+                    public CharSequence format(TimePicker picker, int type, int index, long time) {
+                        if (type == TimePicker.TYPE_MIXED_DATE) {
                             return index == 0 ? "今天" : index == 1 ? "明天" : "后天";
                         }
                         return super.format(picker, type, index, time);
                     }
                 })
-                .a();
-        final PickerDialog dialog = (PickerDialog) mTimePicker.e();
+                .create();
+        final PickerDialog dialog = (PickerDialog) mTimePicker.getPickerDialog();
         SimpleDateFormat format = new SimpleDateFormat("HH:mm");
         try {
             dialog.getTitleView().setText("营业时间:" + format.format(format.parse(startTime)) + "-" + format.format(format.parse(endTime)));
@@ -227,25 +227,25 @@ public class SureOrderActivity extends BaseActivity implements c_2.d {
         Calendar calendarStartTime1 = Calendar.getInstance();
         calendarStartTime1.add(Calendar.MINUTE, 61);
         long startTimeMillis1 = calendarStartTime1.getTimeInMillis();
-        timePicker = new c_2.a_2(this, type, this)
-                .a(startTimeMillis1, endTimeMillis)//限制最小和最大时间
-                .a(new a_2.a_3() {
+        timePicker = new TimePicker.Builder(this, type, this)
+                .setRangeDate(startTimeMillis1, endTimeMillis)//限制最小和最大时间
+                .setInterceptor(new BasePicker.Interceptor() {
                     @Override
                     public void intercept(PickerView pickerView, LinearLayout.LayoutParams params) {
                         pickerView.setVisibleItemCount(3);
                     }
                 })
-                .a(new c_2.b_2() {
+                .setFormatter(new TimePicker.DefaultFormatter() {
                     @Override
-                    public CharSequence format(c_2 picker, int type, int index, long time) {
-                        if (type == 32) {
+                    public CharSequence format(TimePicker picker, int type, int index, long time) {
+                        if (type == TimePicker.TYPE_MIXED_DATE) {
                             return index == 0 ? "今天" : index == 1 ? "明天" : "后天";
                         }
                         return super.format(picker, type, index, time);
                     }
                 })
-                .a();
-        final PickerDialog dialog1 = (PickerDialog) timePicker.e();
+                .create();
+        final PickerDialog dialog1 = (PickerDialog) timePicker.getPickerDialog();
         SimpleDateFormat format1 = new SimpleDateFormat("HH:mm");
         try {
             Date parse1 = format1.parse(startTime);
@@ -1025,9 +1025,9 @@ public class SureOrderActivity extends BaseActivity implements c_2.d {
             case R.id.layout_want_time:
                 if (!StringUtils.isEmpty(startTime) && !StringUtils.isEmpty(endTime)) {
                     if (sendType.equals("0")) {
-                        mTimePicker.g();
+                        mTimePicker.show();
                     } else {
-                        timePicker.g();
+                        timePicker.show();
                     }
                 }
                 break;
@@ -1290,7 +1290,7 @@ public class SureOrderActivity extends BaseActivity implements c_2.d {
     }
 
     @Override
-    public void onTimeSelect(c_2 picker, Date date) {
+    public void onTimeSelect(TimePicker picker, Date date) {
         try {
             Date selectedTimePre = sSimpleDateFormat.parse(sSimpleDateFormat.format(date));
             Date currentTimePre = new Date();

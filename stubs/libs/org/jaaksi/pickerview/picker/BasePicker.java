@@ -1,5 +1,5 @@
-// 替身：代替 jaaksi pickerview 的选择器基类（调用方写作 org.jaaksi.pickerview.d.a_2）；自写的小实现。
-package org.jaaksi.pickerview.d;
+// 替身：代替 jaaksi pickerview 的选择器基类；自写的小实现。
+package org.jaaksi.pickerview.picker;
 
 import android.content.Context;
 import android.view.ViewGroup;
@@ -13,12 +13,12 @@ import org.jaaksi.pickerview.widget.PickerView;
 /**
  * 选择器基类：横排的几个滚轮，放在弹窗里显示
  */
-public abstract class a_2 {
+public abstract class BasePicker {
 
     /**
      * 滚轮加入前的拦截，可改滚轮和它的布局参数
      */
-    public interface a_3 {
+    public interface Interceptor {
         void intercept(PickerView pickerView, LinearLayout.LayoutParams params);
     }
 
@@ -28,11 +28,11 @@ public abstract class a_2 {
     public static IGlobalDialogCreator sDefaultDialogCreator;
 
     protected Context context;
-    protected a_3 interceptor;
+    protected Interceptor interceptor;
     private LinearLayout container;
     private IPickerDialog dialog;
 
-    protected a_2(Context context) {
+    protected BasePicker(Context context) {
         this.context = context;
         container = new LinearLayout(context);
         container.setOrientation(LinearLayout.HORIZONTAL);
@@ -61,7 +61,7 @@ public abstract class a_2 {
     /**
      * 弹窗
      */
-    public IPickerDialog e() {
+    public IPickerDialog getPickerDialog() {
         if (dialog == null) {
             dialog = sDefaultDialogCreator != null ? sDefaultDialogCreator.create(context) : new DefaultPickerDialog(context);
             dialog.onCreate(this);
@@ -72,8 +72,8 @@ public abstract class a_2 {
     /**
      * 显示
      */
-    public void g() {
-        e().showDialog();
+    public void show() {
+        getPickerDialog().showDialog();
     }
 
     /**

@@ -1,5 +1,5 @@
-// 替身：代替 jaaksi pickerview 的时间选择器（调用方写作 org.jaaksi.pickerview.d.c_2）；自写的小实现，只有调用方用到的日期、时、分三列。
-package org.jaaksi.pickerview.d;
+// 替身：代替 jaaksi pickerview 的时间选择器；自写的小实现，只有调用方用到的日期、时、分三列。
+package org.jaaksi.pickerview.picker;
 
 import android.content.Context;
 
@@ -15,7 +15,7 @@ import java.util.Locale;
 /**
  * 时间选择器：日期（今天起按天）、时、分三列，限在起止时间内，分钟按间隔取
  */
-public class c_2 extends org.jaaksi.pickerview.d.a_2 {
+public class TimePicker extends BasePicker {
 
     public static final int TYPE_HOUR = 8;
     public static final int TYPE_MINUTE = 0x10;
@@ -24,15 +24,15 @@ public class c_2 extends org.jaaksi.pickerview.d.a_2 {
     /**
      * 选中时间回调
      */
-    public interface d {
-        void onTimeSelect(c_2 picker, Date date);
+    public interface OnTimeSelectListener {
+        void onTimeSelect(TimePicker picker, Date date);
     }
 
     /**
      * 每列文字的格式
      */
-    public static class b_2 {
-        public CharSequence format(c_2 picker, int type, int index, long time) {
+    public static class DefaultFormatter {
+        public CharSequence format(TimePicker picker, int type, int index, long time) {
             String pattern = type == TYPE_MIXED_DATE ? "MM月dd日" : type == TYPE_HOUR ? "HH时" : "mm分";
             return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(time));
         }
@@ -41,17 +41,17 @@ public class c_2 extends org.jaaksi.pickerview.d.a_2 {
     /**
      * 构建器
      */
-    public static class a_2 {
+    public static class Builder {
         private Context context;
         private int type;
-        private d listener;
+        private OnTimeSelectListener listener;
         private long startTime = -1;
         private long endTime = -1;
         private int minuteOffset = 1;
-        private org.jaaksi.pickerview.d.a_2.a_3 interceptor;
-        private b_2 formatter = new b_2();
+        private BasePicker.Interceptor interceptor;
+        private DefaultFormatter formatter = new DefaultFormatter();
 
-        public a_2(Context context, int type, d listener) {
+        public Builder(Context context, int type, OnTimeSelectListener listener) {
             this.context = context;
             this.type = type;
             this.listener = listener;
@@ -60,7 +60,7 @@ public class c_2 extends org.jaaksi.pickerview.d.a_2 {
         /**
          * 起止时间（毫秒）
          */
-        public a_2 a(long startTime, long endTime) {
+        public Builder setRangeDate(long startTime, long endTime) {
             this.startTime = startTime;
             this.endTime = endTime;
             return this;
@@ -69,29 +69,29 @@ public class c_2 extends org.jaaksi.pickerview.d.a_2 {
         /**
          * 分钟间隔
          */
-        public a_2 a(int minuteOffset) {
+        public Builder setTimeMinuteOffset(int minuteOffset) {
             this.minuteOffset = Math.max(1, minuteOffset);
             return this;
         }
 
-        public a_2 a(org.jaaksi.pickerview.d.a_2.a_3 interceptor) {
+        public Builder setInterceptor(BasePicker.Interceptor interceptor) {
             this.interceptor = interceptor;
             return this;
         }
 
-        public a_2 a(b_2 formatter) {
+        public Builder setFormatter(DefaultFormatter formatter) {
             this.formatter = formatter;
             return this;
         }
 
-        public c_2 a() {
-            return new c_2(this);
+        public TimePicker create() {
+            return new TimePicker(this);
         }
     }
 
-    private d listener;
+    private OnTimeSelectListener listener;
     private int minuteOffset;
-    private b_2 formatter;
+    private DefaultFormatter formatter;
     private Calendar start;
     private Calendar end;
     private List<Long> days = new ArrayList<>();
@@ -101,7 +101,7 @@ public class c_2 extends org.jaaksi.pickerview.d.a_2 {
     private PickerView hourView;
     private PickerView minuteView;
 
-    private c_2(a_2 builder) {
+    private TimePicker(Builder builder) {
         super(builder.context);
         int type = builder.type;
         listener = builder.listener;
