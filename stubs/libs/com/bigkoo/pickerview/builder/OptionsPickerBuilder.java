@@ -1,16 +1,16 @@
-// 替身：代替 Android-PickerView（com.bigkoo.pickerview）的选项选择器构建器，类名按调用方写法 b.a_2；自写的小实现。
-package com.bigkoo.pickerview.b;
+// 替身：代替 Android-PickerView（com.bigkoo.pickerview）的选项选择器构建器；自写的小实现。
+package com.bigkoo.pickerview.builder;
 
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 
-import com.bigkoo.pickerview.f.b_2;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 /**
  * 选项选择器构建器
  */
-public class a_2 {
+public class OptionsPickerBuilder {
 
     /**
      * 选项选中回调
@@ -26,7 +26,7 @@ public class a_2 {
     private int cancelColor = Color.GRAY;
     private int submitColor = Color.BLACK;
 
-    public a_2(Context context, OnOptionsSelectListener listener) {
+    public OptionsPickerBuilder(Context context, OnOptionsSelectListener listener) {
         this.context = context;
         this.listener = listener;
     }
@@ -34,7 +34,7 @@ public class a_2 {
     /**
      * 取消按钮文字
      */
-    public a_2 b(String text) {
+    public OptionsPickerBuilder setCancelText(String text) {
         cancelText = text;
         return this;
     }
@@ -42,7 +42,7 @@ public class a_2 {
     /**
      * 确定按钮文字
      */
-    public a_2 a(String text) {
+    public OptionsPickerBuilder setSubmitText(String text) {
         submitText = text;
         return this;
     }
@@ -50,7 +50,7 @@ public class a_2 {
     /**
      * 确定按钮颜色
      */
-    public a_2 a(int color) {
+    public OptionsPickerBuilder setSubmitColor(int color) {
         submitColor = color;
         return this;
     }
@@ -58,7 +58,7 @@ public class a_2 {
     /**
      * 取消按钮颜色
      */
-    public a_2 b(int color) {
+    public OptionsPickerBuilder setCancelColor(int color) {
         cancelColor = color;
         return this;
     }
@@ -66,7 +66,7 @@ public class a_2 {
     /**
      * 生成选择器
      */
-    public b_2 a() {
-        return new b_2(context, cancelText, submitText, cancelColor, submitColor, listener);
+    public OptionsPickerView build() {
+        return new OptionsPickerView(context, cancelText, submitText, cancelColor, submitColor, listener);
     }
 }

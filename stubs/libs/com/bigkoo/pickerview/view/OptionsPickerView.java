@@ -1,5 +1,5 @@
-// 替身：代替 Android-PickerView（com.bigkoo.pickerview）的选项选择器弹窗，类名按调用方写法 f.b_2；自写的小实现，滚轮用系统 NumberPicker。
-package com.bigkoo.pickerview.f;
+// 替身：代替 Android-PickerView（com.bigkoo.pickerview）的选项选择器弹窗；自写的小实现，滚轮用系统 NumberPicker。
+package com.bigkoo.pickerview.view;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -11,20 +11,20 @@ import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import com.bigkoo.pickerview.b.a_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.util.List;
 
 /**
  * 选项选择器弹窗：底部弹出一个滚轮，确定时回调选中的下标
  */
-public class b_2 {
+public class OptionsPickerView {
 
     private Dialog dialog;
     private NumberPicker wheel;
 
-    public b_2(Context context, String cancelText, String submitText, int cancelColor, int submitColor,
-               a_2.OnOptionsSelectListener listener) {
+    public OptionsPickerView(Context context, String cancelText, String submitText, int cancelColor, int submitColor,
+               OptionsPickerBuilder.OnOptionsSelectListener listener) {
         int padding = (int) (15 * context.getResources().getDisplayMetrics().density);
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
@@ -71,7 +71,7 @@ public class b_2 {
     /**
      * 设置选项
      */
-    public void a(List<?> items) {
+    public void setPicker(List<?> items) {
         String[] texts = new String[Math.max(items.size(), 1)];
         texts[0] = "";
         for (int i = 0; i < items.size(); i++) {
@@ -88,7 +88,7 @@ public class b_2 {
     /**
      * 显示
      */
-    public void d() {
+    public void show() {
         dialog.show();
     }
 }

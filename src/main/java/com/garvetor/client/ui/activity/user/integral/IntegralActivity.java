@@ -11,8 +11,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.b.a_2;
-import com.bigkoo.pickerview.f.b_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.albefen.model.base.activity.BaseActivity;
 import com.albefen.model.joggle.PaginationBaseObject;
 import com.albefen.model.utils.http.HttpTool;
@@ -123,7 +123,7 @@ protected void convert(BaseViewHolder helper, MoenyListResponseParam item) {
         List<String> housed_type = new ArrayList<>();
         housed_type.add("近一个月");
         housed_type.add("全部");
-        b_2 pvCustomOptions = new a_2(this, (options1, option2, options3, v1) -> {
+        OptionsPickerView pvCustomOptions = new OptionsPickerBuilder(this, (options1, option2, options3, v1) -> {
             if (housed_type.get(options1).equals("全部")) {
                 queryType = "1";
             } else {
@@ -134,12 +134,12 @@ protected void convert(BaseViewHolder helper, MoenyListResponseParam item) {
             page.setPage(1);
             adapter.notifyDataSetChanged();
             requestMoenyList();
-        }).b("取消").a("确定")
-                .a(getResources().getColor(R.color.colorMain))
-                .b(getResources().getColor(R.color.colorHint))
+        }).setCancelText("取消").setSubmitText("确定")
+                .setSubmitColor(getResources().getColor(R.color.colorMain))
+                .setCancelColor(getResources().getColor(R.color.colorHint))
 
-                .a();
-        pvCustomOptions.a(housed_type);
-        pvCustomOptions.d();
+                .build();
+        pvCustomOptions.setPicker(housed_type);
+        pvCustomOptions.show();
     }
 }

@@ -10,8 +10,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.b.a_2;
-import com.bigkoo.pickerview.f.b_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.albefen.model.base.activity.BaseActivity;
 import com.albefen.model.joggle.PaginationBaseObject;
 import com.albefen.model.utils.always.SpanUtils;
@@ -125,7 +125,7 @@ public class ShareFriendsActivity extends BaseActivity {
     final List<String> timeList = new ArrayList<>();
     timeList.add("近一个月");
     timeList.add("全部");
-    b_2 pvTime = new a_2(this, (options1, options2, options3, v) -> {
+    OptionsPickerView pvTime = new OptionsPickerBuilder(this, (options1, options2, options3, v) -> {
 
       if (timeList.get(options1).equals("近一个月")) {
         type = "1";
@@ -137,10 +137,10 @@ public class ShareFriendsActivity extends BaseActivity {
       page.setPage(1);
       adapter.notifyDataSetChanged();
       requestRec();
-    }).b("取消").a("确定").a(getResources().getColor(R.color.colorMain))
-        .b(getResources().getColor(R.color.colorHint)).a();
+    }).setCancelText("取消").setSubmitText("确定").setSubmitColor(getResources().getColor(R.color.colorMain))
+        .setCancelColor(getResources().getColor(R.color.colorHint)).build();
 
-    pvTime.a(timeList);
-    pvTime.d();
+    pvTime.setPicker(timeList);
+    pvTime.show();
   }
 }

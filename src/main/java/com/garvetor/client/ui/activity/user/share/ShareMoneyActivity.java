@@ -168,7 +168,7 @@ public class ShareMoneyActivity extends BaseActivity {
                 typeList.add("全部");
                 typeList.add("收入");
                 typeList.add("支出");
-                com.bigkoo.pickerview.f.b_2 pvOptions = new com.bigkoo.pickerview.b.a_2(this, (options1, options2, options3, v) -> {
+                com.bigkoo.pickerview.view.OptionsPickerView pvOptions = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, (options1, options2, options3, v) -> {
                     // Maps the chosen label to a type code. Labels not listed here leave the
                     // previous type unchanged.
                     switch (typeList.get(options1)) {
@@ -190,15 +190,15 @@ public class ShareMoneyActivity extends BaseActivity {
                     adapter.notifyDataSetChanged();
                     requestMoenyList();
 
-                }).b("取消").a("确定").a(getResources().getColor(R.color.colorMain)).b(getResources().getColor(R.color.colorHint)).a();
-                pvOptions.a(typeList);
-                pvOptions.d();
+                }).setCancelText("取消").setSubmitText("确定").setSubmitColor(getResources().getColor(R.color.colorMain)).setCancelColor(getResources().getColor(R.color.colorHint)).build();
+                pvOptions.setPicker(typeList);
+                pvOptions.show();
                 break;
             case R.id.layout_more:
                 List<String> moreList = new ArrayList<>();
                 moreList.add("近一个月");
                 moreList.add("全部");
-                com.bigkoo.pickerview.f.b_2 pvOptions1 = new com.bigkoo.pickerview.b.a_2(this, (options1, options2, options3, v) -> {
+                com.bigkoo.pickerview.view.OptionsPickerView pvOptions1 = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, (options1, options2, options3, v) -> {
                     // Only the "全部" label selects all records; every other choice falls back to
                     // the last month.
                     if (moreList.get(options1).equals("全部")) {
@@ -211,9 +211,9 @@ public class ShareMoneyActivity extends BaseActivity {
                     page.setPage(1);
                     adapter.notifyDataSetChanged();
                     requestMoenyList();
-                }).b("取消").a("确定").a(getResources().getColor(R.color.colorMain)).b(getResources().getColor(R.color.colorHint)).a();
-                pvOptions1.a(moreList);
-                pvOptions1.d();
+                }).setCancelText("取消").setSubmitText("确定").setSubmitColor(getResources().getColor(R.color.colorMain)).setCancelColor(getResources().getColor(R.color.colorHint)).build();
+                pvOptions1.setPicker(moreList);
+                pvOptions1.show();
                 break;
         }
     }
