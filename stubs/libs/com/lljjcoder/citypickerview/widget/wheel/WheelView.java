@@ -6,7 +6,7 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.widget.NumberPicker;
 
-import com.lljjcoder.citypickerview.widget.wheel.a.b_2;
+import com.lljjcoder.citypickerview.widget.wheel.adapters.AbstractWheelTextAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class WheelView extends NumberPicker {
 
-    private b_2 adapter;
+    private AbstractWheelTextAdapter adapter;
     private boolean cyclic;
     private List<OnWheelChangedListener> changingListeners = new ArrayList<>();
 
@@ -34,7 +34,7 @@ public class WheelView extends NumberPicker {
     /**
      * 设置适配器，当前项超出新的项数时落到最后一项
      */
-    public void setViewAdapter(b_2 adapter) {
+    public void setViewAdapter(AbstractWheelTextAdapter adapter) {
         this.adapter = adapter;
         refresh();
     }

@@ -3,7 +3,7 @@ package com.garvetor.client.ui.adapter;
 import android.content.Context;
 
 import com.garvetor.client.utils.model.joggle.login.areas.ProvinceResponseParam;
-import com.lljjcoder.citypickerview.widget.wheel.a.b_2;
+import com.lljjcoder.citypickerview.widget.wheel.adapters.AbstractWheelTextAdapter;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Wheel adapter showing province names. It holds the caller's list, not a copy, so later changes
  * to that list show on the wheel.
  */
-public class ProvinceWheelAdapter extends b_2 {
+public class ProvinceWheelAdapter extends AbstractWheelTextAdapter {
 
     private List<ProvinceResponseParam> items;
 

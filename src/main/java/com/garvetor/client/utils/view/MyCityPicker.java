@@ -17,7 +17,7 @@ import com.garvetor.client.utils.model.joggle.login.areas.AreaListResponseParam;
 import com.garvetor.client.utils.model.joggle.login.areas.CityListResponseParam;
 import com.garvetor.client.utils.model.joggle.login.areas.ProvinceResponseParam;
 import com.lljjcoder.citypickerview.widget.wheel.WheelView;
-import com.lljjcoder.citypickerview.widget.wheel.a.b_2;
+import com.lljjcoder.citypickerview.widget.wheel.adapters.AbstractWheelTextAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -147,7 +147,7 @@ public class MyCityPicker {
     /**
      * 滚轮文字的大小、颜色和上下间距
      */
-    private b_2 style(b_2 adapter) {
+    private AbstractWheelTextAdapter style(AbstractWheelTextAdapter adapter) {
         adapter.setTextSize(builder.textSize);
         adapter.setTextColor(builder.textColor);
         adapter.setPadding(builder.itemPadding);

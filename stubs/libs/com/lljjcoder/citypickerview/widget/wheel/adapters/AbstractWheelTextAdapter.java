@@ -1,19 +1,19 @@
-// 替身：代替 CityPickerView（com.lljjcoder.citypickerview）的滚轮文字适配器基类，类名按调用方写法 wheel.a.b_2；自写。
-package com.lljjcoder.citypickerview.widget.wheel.a;
+// 替身：代替 CityPickerView（com.lljjcoder.citypickerview）的滚轮文字适配器基类；自写。
+package com.lljjcoder.citypickerview.widget.wheel.adapters;
 
 import android.content.Context;
 
 /**
  * 滚轮文字适配器基类
  */
-public abstract class b_2 {
+public abstract class AbstractWheelTextAdapter {
 
     protected Context context;
     protected int textSize;
     protected int textColor;
     protected int padding;
 
-    protected b_2(Context context) {
+    protected AbstractWheelTextAdapter(Context context) {
         this.context = context;
     }
 
