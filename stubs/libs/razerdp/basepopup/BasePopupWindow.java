@@ -1,5 +1,5 @@
-// Stand-in for the razerdp BasePopup library's popup base class, under the name the callers use
-// (razerdp.basepopup.c_2); written from this app's callers. Backed by a Dialog.
+// Stand-in for the razerdp BasePopup library's popup base class (razerdp.basepopup.BasePopupWindow);
+// written from this app's callers. Backed by a Dialog.
 package razerdp.basepopup;
 
 import android.app.Dialog;
@@ -16,13 +16,13 @@ import android.widget.FrameLayout;
 /**
  * 弹窗基类：构造时由 onCreateContentView 建好内容，居中显示在半透明背景上，点背景关闭
  */
-public abstract class c_2 {
+public abstract class BasePopupWindow {
     private final Context mContext;
     private final Dialog mDialog;
     private final FrameLayout mRootLayout;
     private final View mContentView;
 
-    public c_2(Context context) {
+    public BasePopupWindow(Context context) {
         this.mContext = context;
         mRootLayout = new FrameLayout(context);
         mRootLayout.setBackgroundColor(0x80000000);

@@ -11,12 +11,12 @@ import android.widget.TextView;
 import com.garvetor.client.R;
 import com.garvetor.client.ui.activity.user.setting.WalletSafeActivity;
 
-import razerdp.basepopup.c_2;
+import razerdp.basepopup.BasePopupWindow;
 
 /**
  * Password popup that submits as soon as six characters are entered.
  */
-public class InputPsdPopup extends c_2 implements TextWatcher, View.OnClickListener {
+public class InputPsdPopup extends BasePopupWindow implements TextWatcher, View.OnClickListener {
     private EditText mEtPsd;
     private TextView mTvForget;
     private Context mContext;

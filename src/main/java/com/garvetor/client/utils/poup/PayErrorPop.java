@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import com.garvetor.client.R;
 
-import razerdp.basepopup.c_2;
+import razerdp.basepopup.BasePopupWindow;
 
 /**
  * 支付失败提示弹窗
  */
-public class PayErrorPop extends c_2 {
+public class PayErrorPop extends BasePopupWindow {
 
     public PayErrorPop(Context context) {
         super(context);

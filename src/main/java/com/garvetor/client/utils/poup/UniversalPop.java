@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import com.garvetor.client.R;
 
-import razerdp.basepopup.c_2;
+import razerdp.basepopup.BasePopupWindow;
 
 /**
  * 通用取消确认提示框弹窗
  */
-public class UniversalPop extends c_2 {
+public class UniversalPop extends BasePopupWindow {
     // 标题，内容，取消按钮，确认按钮
     private TextView mTvTitle;
     private TextView mTvContent;
