@@ -1,5 +1,5 @@
-// Stand-in for the hongyang FlowLayout library's tag adapter, under the name the callers use
-// (com.zhy.view.flowlayout.b_2); written from this app's callers.
+// Stand-in for the hongyang FlowLayout library's tag adapter (com.zhy.view.flowlayout.TagAdapter);
+// written from this app's callers.
 package com.zhy.view.flowlayout;
 
 import android.view.View;
@@ -9,11 +9,11 @@ import java.util.List;
 /**
  * 标签流式布局的适配器
  */
-public abstract class b_2<T> {
+public abstract class TagAdapter<T> {
     private final List<T> mTagDatas;
     private TagFlowLayout mLayout;
 
-    public b_2(List<T> datas) {
+    public TagAdapter(List<T> datas) {
         this.mTagDatas = datas;
     }
 

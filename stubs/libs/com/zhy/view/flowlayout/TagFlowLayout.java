@@ -12,7 +12,7 @@ import android.view.ViewGroup;
  */
 @SuppressWarnings("rawtypes")
 public class TagFlowLayout extends FlowLayout {
-    private b_2 mTagAdapter;
+    private TagAdapter mTagAdapter;
     private OnTagClickListener mOnTagClickListener;
 
     public TagFlowLayout(Context context) {
@@ -23,13 +23,13 @@ public class TagFlowLayout extends FlowLayout {
         super(context, attrs);
     }
 
-    public void setAdapter(b_2 adapter) {
+    public void setAdapter(TagAdapter adapter) {
         mTagAdapter = adapter;
         mTagAdapter.setLayout(this);
         changeAdapter();
     }
 
-    public b_2 getAdapter() {
+    public TagAdapter getAdapter() {
         return mTagAdapter;
     }
 

@@ -40,7 +40,7 @@ import com.garvetor.client.utils.model.joggle.shopping.AddShopCarRequestObject;
 import com.garvetor.client.utils.model.joggle.shopping.AddShopCarRequestParam;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
-import com.zhy.view.flowlayout.b_2;
+import com.zhy.view.flowlayout.TagAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -123,7 +123,7 @@ public class SearchGoodsActivity extends BaseActivity {
         final LayoutInflater mInflater = LayoutInflater.from(this);
 
         // 热门搜索
-        tagHot.setAdapter(new b_2<HotSearchResponseParam>(hotList) {
+        tagHot.setAdapter(new TagAdapter<HotSearchResponseParam>(hotList) {
             @Override
             public View getView(FlowLayout parent, int position, HotSearchResponseParam param) {
                 TextView tv = (TextView) mInflater.inflate(R.layout.item_search_history, tagHot, false);
@@ -149,7 +149,7 @@ public class SearchGoodsActivity extends BaseActivity {
         requestHot();
 
         // 搜索历史
-        tagHistory.setAdapter(new b_2<HotSearchResponseParam>(historyList) {
+        tagHistory.setAdapter(new TagAdapter<HotSearchResponseParam>(historyList) {
             @Override
             public View getView(FlowLayout parent, int position, HotSearchResponseParam param) {
                 TextView tv = (TextView) mInflater.inflate(R.layout.item_search_history, tagHistory, false);
