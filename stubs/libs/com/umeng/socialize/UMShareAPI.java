@@ -4,7 +4,7 @@ package com.umeng.socialize;
 import android.app.Activity;
 import android.content.Context;
 
-import com.umeng.socialize.c.d;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 /**
  * 第三方登录入口
@@ -20,7 +20,7 @@ public class UMShareAPI {
     /**
      * 取第三方用户信息：这里没有微信，开始后即回报错误 2008（未安装）
      */
-    public void getPlatformInfo(Activity activity, d platform, UMAuthListener listener) {
+    public void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
         listener.onStart(platform);
         listener.onError(platform, 0, new NotInstalledError());
     }

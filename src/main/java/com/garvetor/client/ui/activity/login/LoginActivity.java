@@ -34,7 +34,7 @@ import com.garvetor.client.utils.model.joggle.login.login.SendCodeRequestObject;
 import com.garvetor.client.utils.model.joggle.login.login.SendCodeRequestParam;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
-import com.umeng.socialize.c.d;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.Map;
 
@@ -135,7 +135,7 @@ public class LoginActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.tv_wechat_login:
                 if (new WXPayTool(this).hasWeixin(this)) {
-                    authorization(d.WEIXIN);
+                    authorization(SHARE_MEDIA.WEIXIN);
                 }else {
                     showToast("您的手机未安装微信，无法微信登录");
                 }
@@ -248,15 +248,15 @@ public class LoginActivity extends BaseActivity {
     /**
      * 获取授权
      */
-    private void authorization(d social_media){
+    private void authorization(SHARE_MEDIA social_media){
         UMShareAPI.get(this).getPlatformInfo(LoginActivity.this, social_media, new UMAuthListener() {
             @Override
-            public void onStart(d share_media) {
+            public void onStart(SHARE_MEDIA share_media) {
                 Log.d(TAG, "onStart 授权开始");
             }
 
             @Override
-            public void onComplete(d share_media, int i, Map<String, String> map) {
+            public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
                 Log.d(TAG, "onComplete 授权完成");
                 showLoading();
                 LoginRequestParam param = new LoginRequestParam();
@@ -296,7 +296,7 @@ public class LoginActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(d share_media, int i, Throwable throwable) {
+            public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
                 Log.d(TAG, "onError 授权失败");
                 if (throwable.toString().equals("2008")) {
                     showToast("请先安装微信！");
@@ -304,7 +304,7 @@ public class LoginActivity extends BaseActivity {
             }
 
             @Override
-            public void onCancel(d share_media, int i) {
+            public void onCancel(SHARE_MEDIA share_media, int i) {
                 Log.d(TAG, "onCancel 授权取消");
             }
         });
