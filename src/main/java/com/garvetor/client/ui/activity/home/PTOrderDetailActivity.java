@@ -67,7 +67,7 @@ public class PTOrderDetailActivity extends BaseActivity {
     private PTRecordResponse record;
     private List<PTUserResponse> userList = new ArrayList<>();
     private MemberAdapter adapter;
-    private boolean mIsShowOnlyThree = true;
+    private boolean mIsShowOnlyTen = true;
     private boolean isShow = true;//重复点击标记
     private List<SnapUpCountDownTimerRedView> downTimerViews = new ArrayList<>();
 
@@ -102,7 +102,7 @@ public class PTOrderDetailActivity extends BaseActivity {
         // notifyDataSetChanged.
         adapter.setNewData(userList);
         if (userList.size() > 10) {
-            adapter.setShowOnlyThree(mIsShowOnlyThree);
+            adapter.setShowOnlyTen(mIsShowOnlyTen);
         }
         recyclerView.setAdapter(adapter);
     }
@@ -124,7 +124,7 @@ public class PTOrderDetailActivity extends BaseActivity {
                 if (result.getUserList() != null) {
                     if (result.getUserList().size() > 0) {
                         userList.addAll(result.getUserList());
-                        if (userList.size() > 10) adapter.setShowOnlyThree(mIsShowOnlyThree);
+                        if (userList.size() > 10) adapter.setShowOnlyTen(mIsShowOnlyTen);
                         adapter.notifyDataSetChanged();
                     }
                 }
@@ -170,8 +170,7 @@ public class PTOrderDetailActivity extends BaseActivity {
 
         // For example, endnum 5 with 3 members gives "还差2人". Zero or negative results are shown as
         // they are.
-        int i = record.getEndnum() - userList.size();
-        tvLess.setText("还差" + i + "人，赶快邀请好友加入吧");
+        tvLess.setText("还差" + (record.getEndnum() - userList.size()) + "人，赶快邀请好友加入吧");
 
     }
 
@@ -191,28 +190,27 @@ public class PTOrderDetailActivity extends BaseActivity {
         oks.setTitle("优选商城");
         // Needs the "SHARE_IMG_TEAMGOODS" entry to be a non-null String.
         // The same resolved URL is used as the title, page and site URL.
-        String shareId = (String) MyApplication.getDataIndex().get("SHARE_IMG_TEAMGOODS");
-        if (shareId.contains("${teamId}")) {
-            shareId = shareId.replace("${teamId}", record.getId());
+        String shareUrl = MyApplication.getDataIndex().get("SHARE_IMG_TEAMGOODS");
+        if (shareUrl.contains("${teamId}")) {
+            shareUrl = shareUrl.replace("${teamId}", record.getId());
         }
-        if (shareId.contains("${companyId}")) {
-            shareId = shareId.replace("${companyId}", MyApplication.getCompanyId());
+        if (shareUrl.contains("${companyId}")) {
+            shareUrl = shareUrl.replace("${companyId}", MyApplication.getCompanyId());
         }
 
 
-        oks.setTitleUrl(shareId);
-        String m = "快来和我一起拼团，优惠多多";
-        oks.setText(m);
+        oks.setTitleUrl(shareUrl);
+        oks.setText("快来和我一起拼团，优惠多多");
         try {
             // sharePath stays null if saveMyBitmap failed before assigning it.
             oks.setImagePath(sharePath);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        oks.setUrl(shareId);
+        oks.setUrl(shareUrl);
 
         oks.setSite("优选商城");
-        oks.setSiteUrl(shareId);
+        oks.setSiteUrl(shareUrl);
         oks.show(this);
 
     }
@@ -261,7 +259,7 @@ public class PTOrderDetailActivity extends BaseActivity {
             }
 
             //规定长度的时候显示更多
-            if (mIsShowOnlyThree) {
+            if (mIsShowOnlyTen) {
                 // While collapsed, the tenth cell (position 9) shows the "more" icon instead of a
                 // member.
                 if (holder.getAdapterPosition() == 9) {
@@ -281,8 +279,8 @@ public class PTOrderDetailActivity extends BaseActivity {
                     // The position is read at click time, so only a tap on the current tenth cell
                     // toggles collapse.
                     if ((holder.getAdapterPosition()) == 9) {
-                        mIsShowOnlyThree = !mIsShowOnlyThree;
-                        adapter.setShowOnlyThree(mIsShowOnlyThree);
+                        mIsShowOnlyTen = !mIsShowOnlyTen;
+                        adapter.setShowOnlyTen(mIsShowOnlyTen);
                     }
                 }
 
@@ -293,7 +291,7 @@ public class PTOrderDetailActivity extends BaseActivity {
         /**
          * 这个方法是加入展示部分数据的开关
          */
-        void setShowOnlyThree(boolean isShowOnly) {
+        void setShowOnlyTen(boolean isShowOnly) {
             setShowOnlyCount(isShowOnly, 10);
         }
 
