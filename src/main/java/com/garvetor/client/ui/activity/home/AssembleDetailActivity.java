@@ -35,7 +35,6 @@ import com.garvetor.client.utils.model.joggle.home.assemble.AssembleDetailReques
 import com.garvetor.client.utils.model.joggle.home.assemble.AssembleDetailResponseObject;
 import com.garvetor.client.utils.model.joggle.home.assemble.AssembleDetailResponseParam;
 import com.garvetor.client.utils.model.joggle.home.assemble.AssembleTeamModel;
-import com.garvetor.client.utils.model.joggle.home.goods.FileUrl;
 import com.garvetor.client.utils.model.joggle.shopping.AddShopCarRequestObject;
 import com.garvetor.client.utils.model.joggle.shopping.AddShopCarRequestParam;
 
@@ -118,10 +117,10 @@ public class AssembleDetailActivity extends BaseActivity {
 
     private void requestDetail() {
         showLoading();
-        AssembleDetailRequestParam pram = new AssembleDetailRequestParam();
-        pram.setRecordId(goodsId);
+        AssembleDetailRequestParam param = new AssembleDetailRequestParam();
+        param.setRecordId(goodsId);
         AssembleDetailRequestObject object = new AssembleDetailRequestObject();
-        object.setParam(pram);
+        object.setParam(param);
         httpTool.post(object, "https://203.0.113.10/shop_interface/api/team_goods_detail", new HttpTool.HttpCallBack<AssembleDetailResponseObject>() {
             @Override
             public void onSuccess(AssembleDetailResponseObject obj) {
@@ -131,7 +130,7 @@ public class AssembleDetailActivity extends BaseActivity {
                 //商品图
                 if (obj.getFileList() != null && obj.getFileList().size() > 0) {
                     for (int i = 0; i < obj.getFileList().size(); i++) {
-                        banners.add(((FileUrl) obj.getFileList().get(i)).getFileurl());
+                        banners.add(obj.getFileList().get(i).getFileurl());
                     }
                 }
                 //成团用户
