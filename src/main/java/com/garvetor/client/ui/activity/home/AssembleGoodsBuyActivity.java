@@ -67,7 +67,7 @@ public class AssembleGoodsBuyActivity extends BaseActivity {
      * found by requestAddress or one returned from ChooseAddressActivity.
      */
     private String addressId = "";
-    private String teamOderId;
+    private String teamOrderId;
     private String imageUrl;
     private String name;
     private String mainUnit;
@@ -84,7 +84,7 @@ public class AssembleGoodsBuyActivity extends BaseActivity {
         super.getBundleExtras(extras);
         infos = (AssembleDetailResponseParam) extras.getSerializable("infos");
         item = (AssembleDetailResponseParam) extras.getSerializable("param");
-        teamOderId = extras.getString("teamOderId");
+        teamOrderId = extras.getString("teamOderId");
         imageUrl = extras.getString("imageUrl");
         name = extras.getString("name");
         mainUnit = extras.getString("mainUnit");
@@ -165,13 +165,13 @@ public class AssembleGoodsBuyActivity extends BaseActivity {
                         param.setMoney(StringUtils.formatDouble(infos.getPrice()));
                         // The type and the id field depend on the source. "infos" sends type "1"
                         // with teamGoodsid. The other two send type "0" with teamOrderid, taken
-                        // from teamOderId or teamId.
+                        // from teamOrderId or teamId.
                         param.setType("1");
                         param.setTeamGoodsid(infos.getId());
                     } else if (item != null) {
                         param.setMoney(StringUtils.formatDouble(item.getPrice()));
                         param.setType("0");
-                        param.setTeamOrderid(teamOderId);
+                        param.setTeamOrderid(teamOrderId);
                     } else {
                         param.setMoney(StringUtils.formatDouble(price));
                         param.setType("0");
