@@ -74,9 +74,9 @@ public class SearchGoodsActivity extends BaseActivity {
 
     private PaginationBaseObject page = new PaginationBaseObject();
 
-    private String sortName;
+    private String searchName;
     /**
-     * An empty sortType means no sort has been picked yet. sortName stays null until the first
+     * An empty sortType means no sort has been picked yet. searchName stays null until the first
      * search sets it.
      */
     private String sortType = "";
@@ -110,7 +110,7 @@ public class SearchGoodsActivity extends BaseActivity {
                     infoList.clear();
                     page.setPage(1);
                     adapter.notifyDataSetChanged();
-                    sortName = editString;
+                    searchName = editString;
                     refresh();
                     return false;
                 }
@@ -139,7 +139,7 @@ public class SearchGoodsActivity extends BaseActivity {
             infoList.clear();
             page.setPage(1);
             adapter.notifyDataSetChanged();
-            sortName = hotList.get(position).getName();
+            searchName = hotList.get(position).getName();
             refresh();
             return false;
         });
@@ -163,7 +163,7 @@ public class SearchGoodsActivity extends BaseActivity {
             infoList.clear();
             page.setPage(1);
             adapter.notifyDataSetChanged();
-            sortName = historyList.get(position).getName();
+            searchName = historyList.get(position).getName();
             refresh();
             return false;
         });
@@ -220,12 +220,12 @@ public class SearchGoodsActivity extends BaseActivity {
                     } else {
                         showLoading();
 
-                        AddShopCarRequestParam param2 = new AddShopCarRequestParam();
-                        param2.setGoodsid(param.getId());
-                        param2.setType("0");
+                        AddShopCarRequestParam addCarParam = new AddShopCarRequestParam();
+                        addCarParam.setGoodsid(param.getId());
+                        addCarParam.setType("0");
 
                         AddShopCarRequestObject object = new AddShopCarRequestObject();
-                        object.setParam(param2);
+                        object.setParam(addCarParam);
 
                         httpTool.post(object, "https://203.0.113.10/shop_interface/api/shopcar/addShopCar", new HttpTool.HttpCallBack<BaseResponseObject>() {
                             @Override
@@ -248,7 +248,7 @@ public class SearchGoodsActivity extends BaseActivity {
                 });
             }
         };
-        adapter.openLoadAnimation(1);
+        adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         // With a null root, the layout is inflated unattached. It is shown while infoList is
         // empty.
         View emptyView = getLayoutInflater().inflate(R.layout.root_nodata_empty, null);
@@ -313,7 +313,7 @@ public class SearchGoodsActivity extends BaseActivity {
     private void refresh() {
         showLoading();
         GoodsListRequestParam param = new GoodsListRequestParam();
-        param.setName(sortName);
+        param.setName(searchName);
         param.setSortType(sortType);
 
         GoodsListRequestObject object = new GoodsListRequestObject();
@@ -394,7 +394,7 @@ public class SearchGoodsActivity extends BaseActivity {
                 // 浏览
                 tvSee.setTextColor(getResources().getColor(R.color.colorMain));
                 tvPrice.setTextColor(getResources().getColor(R.color.color_999999));
-                // "1" and "2" are the sort codes sent to the server. The keyword in sortName is
+                // "1" and "2" are the sort codes sent to the server. The keyword in searchName is
                 // kept, so the same search is re-run from page 1 in the new order.
                 sortType = "1";
                 infoList.clear();
