@@ -140,7 +140,7 @@ public class NewMemberGoodsListActivity extends BaseActivity {
                 TextView tv_oldPrice = helper.getView(R.id.item_old_money);
                 tv_oldPrice.setText(StringUtils.formatDouble(item.getPrice() / 100.0) + "元/" + item.getMainUnit());
                 tv_oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-                ImageView imageView1 = helper.getView(R.id.item_add_car);
+                ImageView addCarView = helper.getView(R.id.item_add_car);
                 if (item.getIslimit().equals("0")) {
                     helper.setGone(R.id.tv_can_buy, false);
                 } else {
@@ -151,13 +151,13 @@ public class NewMemberGoodsListActivity extends BaseActivity {
                             .addSection("份")
                             .showIn((TextView) helper.getView(R.id.tv_can_buy));
                 }
-                imageView1.setOnClickListener(v -> {
+                addCarView.setOnClickListener(v -> {
                     if (MyApplication.getUser() == null) {
                         go(LoginActivity.class);
                     } else if (item.getGoodsStock() <= 0) {
                         showToast("库存不足~");
                     } else {
-                        requestAddShopCar(item.getId(), imageView, imageView1);
+                        requestAddShopCar(item.getId(), imageView, addCarView);
                     }
                 });
 
@@ -165,7 +165,7 @@ public class NewMemberGoodsListActivity extends BaseActivity {
         };
         View view = getLayoutInflater().inflate(R.layout.root_nodata_empty, null);
         adapter.setEmptyView(view);
-        adapter.openLoadAnimation(1);
+        adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         recyclerView.setAdapter(adapter);
         adapter.setOnLoadMoreListener(() -> {
             requestNewGoods();
@@ -209,7 +209,7 @@ public class NewMemberGoodsListActivity extends BaseActivity {
         });
     }
 
-    private void requestAddShopCar(String id, ImageView iamgeview, ImageView car_imageview) {
+    private void requestAddShopCar(String id, ImageView imageView, ImageView car_imageview) {
         showLoading();
         AddShopCarRequestParam addShopCarRequestParam = new AddShopCarRequestParam();
         addShopCarRequestParam.setGoodsNewinid(id);
@@ -222,7 +222,7 @@ public class NewMemberGoodsListActivity extends BaseActivity {
             public void onSuccess(BaseResponseObject object) {
                 hideLoading();
                 MyApplication.setShopNumber(MyApplication.getShopNumber() + 1);
-                addGoods2CartAnim(iamgeview, car_imageview);
+                addGoods2CartAnim(imageView, car_imageview);
             }
 
             @Override
@@ -230,7 +230,7 @@ public class NewMemberGoodsListActivity extends BaseActivity {
                 hideLoading();
                 switch (errorStatus) {
                     case "1001":  //提示不是新用户
-                        initNotNewsPsdPop();
+                        initNotNewUserPop();
                         break;
                     case "1002": //限购一份
                         Dialog dialog = new Dialog(NewMemberGoodsListActivity.this, R.style.dialog_style);
@@ -275,7 +275,7 @@ public class NewMemberGoodsListActivity extends BaseActivity {
         }
     }
 
-    private void initNotNewsPsdPop() {
+    private void initNotNewUserPop() {
         if (notNews == null) {
             notNews = new UniversalPop(mContext);
             notNews.setTitle("提示");
@@ -289,17 +289,17 @@ public class NewMemberGoodsListActivity extends BaseActivity {
         notNews.showPopupWindow();
     }
 
-    public void addGoods2CartAnim(ImageView iamgeview, ImageView goods_imgview) {
+    public void addGoods2CartAnim(ImageView imageView, ImageView car_imageview) {
         ImageView goodsImg = new ImageView(this);
-        goodsImg.setImageDrawable(iamgeview.getDrawable());
-        goodsImg.setImageDrawable(iamgeview.getDrawable());
+        goodsImg.setImageDrawable(imageView.getDrawable());
+        goodsImg.setImageDrawable(imageView.getDrawable());
         RelativeLayout.LayoutParams imgLayoutParams = new RelativeLayout.LayoutParams(100, 100);
         layoutFather.addView(goodsImg, imgLayoutParams);
         int[] father_location = new int[2];
         layoutFather.getLocationInWindow(father_location);
         // 开始位置(加入购物车按钮的位置)
         int[] goods = new int[2];
-        goods_imgview.getLocationInWindow(goods);
+        car_imageview.getLocationInWindow(goods);
         // 购物车的位置(终点)
         int[] cart = new int[2];
         myCar.getLocationInWindow(cart);
