@@ -339,7 +339,7 @@ public class GoodsNormalDetailActivity extends BaseActivity {
                     //关闭sso授权
                     oks.disableSSOWhenAuthorize();
                     oks.setTitle("示例优选");
-                    String shareUrl = (String) MyApplication.getDataIndex().get("SHARE_IMG_GOODS");
+                    String shareUrl = MyApplication.getDataIndex().get("SHARE_IMG_GOODS");
                     if (shareUrl.contains("${code}")) {
                         shareUrl = shareUrl.replace("${code}", infos.getId());
                     }
@@ -401,7 +401,7 @@ public class GoodsNormalDetailActivity extends BaseActivity {
                                 hideLoading();
                                 switch (errorCode) {
                                     case "1001":
-                                        initNotNewsPsdPop();
+                                        initNotNewUserPop();
                                         break;
                                     case "1002": {
                                         final Dialog dialog = new Dialog(GoodsNormalDetailActivity.this, R.style.dialog_style);
@@ -452,7 +452,7 @@ public class GoodsNormalDetailActivity extends BaseActivity {
     }
 
 
-    private void initNotNewsPsdPop() {
+    private void initNotNewUserPop() {
         if (notNews == null) {
             notNews = new UniversalPop(mContext);
             notNews.setTitle("提示");
