@@ -65,8 +65,8 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements IBas
         if (message != null) {
             Toast toast = new Toast(this);
             View view = getLayoutInflater().inflate(R.layout.toast_view, null);
-            TextView messagView = (TextView) view.findViewById(R.id.message_tv);
-            messagView.setText(message);
+            TextView messageView = (TextView) view.findViewById(R.id.message_tv);
+            messageView.setText(message);
             toast.setView(view);
             toast.setDuration(Toast.LENGTH_SHORT);
             toast.setGravity(Gravity.CENTER, 0, 0);
@@ -155,7 +155,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements IBas
     /**
      * 显示上传图片loading动画
      */
-    public void showUpdateLoading(String content) {
+    public void showUploadLoading(String content) {
         if (uploadPop != null) {
             uploadPop.dismiss();
             uploadPop = null;
@@ -187,7 +187,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements IBas
         return verName;
     }
 
-    private int num;
+    private int retryCount;
 
     /**
      * 数据字典
@@ -241,14 +241,14 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements IBas
             }
 
             @Override
-            public void onError(String errorCode, String errorMsg) {
+            public void onError(String errorMsg, String errorCode) {
                 hideLoading();
                 // 失败后最多重试 5 次
-                if (num < 5) {
-                    num++;
+                if (retryCount < 5) {
+                    retryCount++;
                     requestDicDataIndex();
                 } else {
-                    num = 0;
+                    retryCount = 0;
                 }
             }
         });
@@ -258,7 +258,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements IBas
     /**
      * 阿里云服务文件上传
      */
-    protected OSSUploadFile getOssInstence() {
+    protected OSSUploadFile getOssInstance() {
         if (ossUploadFile == null) {
             String ossEndPoint = BaseApplication.getDataIndex().get("ALIYUN_UPLOAD_ENDPOINT");
             String openID = BaseApplication.getDataIndex().get("ALIYUN_UPLOAD_ID");

@@ -201,7 +201,7 @@ public class OrderRefreshActivity extends BaseActivity {
                     fileBean.setFile(new File(members.get(i)));
                     fileScreenShot.add(fileBean);
                 }
-                getOssInstence().uploadFileList(fileScreenShot, (String) MyApplication.getDataIndex().get("ORDER_IMG"), new OSSUploadFile.OSSResultCallback() {
+                getOssInstance().uploadFileList(fileScreenShot, (String) MyApplication.getDataIndex().get("ORDER_IMG"), new OSSUploadFile.OSSResultCallback() {
                     @Override
                     public void onSuccess(LinkedList<OSSFileResultBean> fileResultBeanArrayList) {
                         // Cleared so a repeated submit does not also send the previous upload's
