@@ -32,7 +32,7 @@ public class PictureUtils {
                 .compress(true)// 是否压缩
                 .enableCrop(false)// 是否裁剪
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -47,7 +47,7 @@ public class PictureUtils {
                 .sizeMultiplier(0.5f)
                 .compress(true)
                 .minimumCompressSize(100)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     // 单张选择，有裁剪（3，4）
@@ -69,7 +69,7 @@ public class PictureUtils {
                 .sizeMultiplier(0.5f)// glide 加载图片大小 0~1之间 如果想加载原图请传1
                 .compress(true)// 是否压缩
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     // 拍摄视频
@@ -82,7 +82,7 @@ public class PictureUtils {
                 .isCamera(false)
                 .videoQuality(1)// 视频质量 0 or 1
                 .videoMaxSecond(15)// 显示多少秒以内的视频or音频也可适用
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     // 多张选择
@@ -107,7 +107,7 @@ public class PictureUtils {
                 .sizeMultiplier(0.5f)// glide 加载图片大小 0~1之间 如果想加载原图请传1
                 .compress(true)// 是否压缩
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
-                .forResult(188); //结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST); //结果回调onActivityResult code
     }
 
     public static void chooseMultiplePic(Fragment fragment, int maxNums, List<LocalMedia> selectList) {
@@ -126,6 +126,6 @@ public class PictureUtils {
                 .sizeMultiplier(0.5f)// glide 加载图片大小 0~1之间 如果想加载原图请传1
                 .compress(true)// 是否压缩
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
-                .forResult(188); //结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST); //结果回调onActivityResult code
     }
 }
