@@ -107,8 +107,8 @@ public class MainActivity extends BaseActivity {
                 // system + 3 order notices shows "5".
                 if (MyApplication.getSysNoticeNumber() > 0 || MyApplication.getOrderNoticeNumber() > 0) {
                     tvNoticeNumber.setVisibility(View.VISIBLE);
-                    int anInt = MyApplication.getSysNoticeNumber() + MyApplication.getOrderNoticeNumber();
-                    tvNoticeNumber.setText(anInt + "");
+                    int noticeNumber = MyApplication.getSysNoticeNumber() + MyApplication.getOrderNoticeNumber();
+                    tvNoticeNumber.setText(noticeNumber + "");
                 } else {
                     tvNoticeNumber.setVisibility(View.GONE);
                 }
@@ -263,10 +263,9 @@ public class MainActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onError(String errCode, String msg) {
+                        public void onError(String msg, String errCode) {
                             hideLoading();
-                            // Shows the error code, not the message, as the toast text.
-                            showToast(errCode);
+                            showToast(msg);
                         }
                     });
 
@@ -487,7 +486,7 @@ public class MainActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putString("title", "用户协议");
                 bundle.putInt("showType", 0);
-                bundle.putString("content", (String) MyApplication.getDataIndex().get("SYSUSER_PROTOL"));
+                bundle.putString("content", MyApplication.getDataIndex().get("SYSUSER_PROTOL"));
                 go(WebActivity.class, bundle);
             }
 
@@ -510,7 +509,7 @@ public class MainActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putString("title", "隐私政策");
                 bundle.putInt("showType", 0);
-                bundle.putString("content", (String) MyApplication.getDataIndex().get("SYSUSER_HIDE_PROTOL"));
+                bundle.putString("content", MyApplication.getDataIndex().get("SYSUSER_HIDE_PROTOL"));
                 go(WebActivity.class, bundle);
             }
 
