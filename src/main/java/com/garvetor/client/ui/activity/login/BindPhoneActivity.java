@@ -195,13 +195,13 @@ public class BindPhoneActivity extends BaseActivity {
             case R.id.tv_agree_one:
                 bundle.putString("title", "用户协议");
                 bundle.putInt("showType", 0);
-                bundle.putString("content", (String) MyApplication.getDataIndex().get("SYSUSER_PROTOL"));
+                bundle.putString("content", MyApplication.getDataIndex().get("SYSUSER_PROTOL"));
                 go(WebActivity.class, bundle);
                 break;
             case R.id.tv_agree_two:
                 bundle.putString("title", "隐私政策");
                 bundle.putInt("showType", 0);
-                bundle.putString("content", (String) MyApplication.getDataIndex().get("SYSUSER_HIDE_PROTOL"));
+                bundle.putString("content", MyApplication.getDataIndex().get("SYSUSER_HIDE_PROTOL"));
                 go(WebActivity.class, bundle);
                 break;
         }

@@ -209,14 +209,14 @@ public class LoginActivity extends BaseActivity {
                             EventBus.getDefault().post(new HomeEvent(404));
                             PushServiceFactory.getCloudPushService().bindAccount(MyApplication.getUser().getMemberId(), new CommonCallback() {
                                 @Override
-                                public void onSuccess(String s) {
+                                public void onSuccess(String response) {
                                     Log.e("response","bind success");
                                     finish();
                                 }
 
                                 @Override
-                                public void onFailed(String s, String s1) {
-                                    Log.e("response","@用户绑定账号 ：fym 失败，原因 ： " +s1);
+                                public void onFailed(String errorCode, String errorMessage) {
+                                    Log.e("response","@用户绑定账号 ：fym 失败，原因 ： " +errorMessage);
                                     finish();
                                 }
                             });
@@ -233,13 +233,13 @@ public class LoginActivity extends BaseActivity {
             case R.id.tv_agree_one:
                 bundle.putString("title", "用户协议");
                 bundle.putInt("showType", 0);
-                bundle.putString("content", (String) MyApplication.getDataIndex().get("SYSUSER_PROTOL"));
+                bundle.putString("content", MyApplication.getDataIndex().get("SYSUSER_PROTOL"));
                 go(WebActivity.class, bundle);
                 break;
             case R.id.tv_agree_two:
                 bundle.putString("title", "隐私政策");
                 bundle.putInt("showType", 0);
-                bundle.putString("content", (String) MyApplication.getDataIndex().get("SYSUSER_HIDE_PROTOL"));
+                bundle.putString("content", MyApplication.getDataIndex().get("SYSUSER_HIDE_PROTOL"));
                 go(WebActivity.class, bundle);
                 break;
         }
