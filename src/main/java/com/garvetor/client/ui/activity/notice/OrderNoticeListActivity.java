@@ -104,9 +104,9 @@ public class OrderNoticeListActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(String code, String msg) {
+                    public void onError(String msg, String code) {
                         hideLoading();
-                        showToast(code);
+                        showToast(msg);
                     }
                 });
             } else { // 已读消息，直接跳转详情页
@@ -151,10 +151,10 @@ public class OrderNoticeListActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String code, String msg) {
+            public void onError(String msg, String code) {
                 hideLoading();
                 adapter.loadMoreFail();
-                showToast(code);
+                showToast(msg);
             }
         });
     }

@@ -107,9 +107,9 @@ public class SystemNoticeListActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(String code, String msg) {
+                    public void onError(String msg, String code) {
                         hideLoading();
-                        showToast(code);
+                        showToast(msg);
                     }
                 });
             } else { // 已读消息，直接跳转详情页
@@ -156,10 +156,10 @@ public class SystemNoticeListActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String code, String msg) {
+            public void onError(String msg, String code) {
                 hideLoading();
                 adapter.loadMoreFail();
-                showToast(code);
+                showToast(msg);
             }
         });
     }
