@@ -49,7 +49,7 @@ public class NoticeFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refresWord(HomeEvent event) {
+    public void refreshNoticeNumber(HomeEvent event) {
         if (event.getType() == 102) {
             adapter.notifyDataSetChanged();
         }

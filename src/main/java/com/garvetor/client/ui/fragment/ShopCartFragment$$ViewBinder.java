@@ -18,7 +18,7 @@ public class ShopCartFragment$$ViewBinder<T extends ShopCartFragment> implements
     view = finder.findRequiredView(source, R.id.title_right, "field 'titleRight' and method 'onViewClicked'");
     target.titleRight = finder.castView(view, R.id.title_right, "field 'titleRight'");
     // DebouncingOnClickListener adds ButterKnife's own guard against repeat taps on top of the
-    // 1-second exitTime check.
+    // 1-second lastClickTime check.
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);

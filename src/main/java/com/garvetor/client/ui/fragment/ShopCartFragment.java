@@ -67,7 +67,7 @@ public class ShopCartFragment extends BaseFragment {
     /**
      * Time in ms of the last accepted click, the shared 1-second gate for all click handlers here.
      */
-    private long exitTime;
+    private long lastClickTime;
     private BaseQuickAdapter<ShopCarListResponseParam, BaseViewHolder> adapter;
     private List<ShopCarListResponseParam> infoList = new ArrayList<>();
     /**
@@ -169,10 +169,10 @@ public class ShopCartFragment extends BaseFragment {
                 }
 
                 itemCheck.setOnClickListener(v -> {
-                    // exitTime is shared by every row button and by onViewClicked, so a click
+                    // lastClickTime is shared by every row button and by onViewClicked, so a click
                     // within 1000 ms of any accepted click anywhere in this fragment is ignored.
-                    if (System.currentTimeMillis() - exitTime > 1000) {
-                        exitTime = System.currentTimeMillis();
+                    if (System.currentTimeMillis() - lastClickTime > 1000) {
+                        lastClickTime = System.currentTimeMillis();
                         // Sends the row's current state, not the wanted one. selectCar flips it on
                         // success, so "1" deselects and "0" selects.
                         if (param.getIsselected().equals("1")) {
@@ -197,8 +197,8 @@ public class ShopCartFragment extends BaseFragment {
                     item_reduce.setImageResource(R.drawable.btn_jian);
                 }
                 item_reduce.setOnClickListener(v -> {
-                    if (System.currentTimeMillis() - exitTime > 1000) {
-                        exitTime = System.currentTimeMillis();
+                    if (System.currentTimeMillis() - lastClickTime > 1000) {
+                        lastClickTime = System.currentTimeMillis();
 
                         if (param.getNum() <= 1) {
                             showToast("不能再少了~");
@@ -218,8 +218,8 @@ public class ShopCartFragment extends BaseFragment {
                     item_add.setImageResource(R.drawable.btn_jia);
                 }
                 item_add.setOnClickListener(v -> {
-                    if (System.currentTimeMillis() - exitTime > 1000) {
-                        exitTime = System.currentTimeMillis();
+                    if (System.currentTimeMillis() - lastClickTime > 1000) {
+                        lastClickTime = System.currentTimeMillis();
 
                         if (param.getNum() >= param.getStock()) {
                             showToast("库存不足~");
@@ -231,8 +231,8 @@ public class ShopCartFragment extends BaseFragment {
 
                 //删除
                 holder.getView(R.id.item_delete).setOnClickListener(v -> {
-                    if (System.currentTimeMillis() - exitTime > 1000) {
-                        exitTime = System.currentTimeMillis();
+                    if (System.currentTimeMillis() - lastClickTime > 1000) {
+                        lastClickTime = System.currentTimeMillis();
 
                         List<String> deleteMember = new ArrayList<>();
                         deleteMember.add(param.getId());
@@ -323,9 +323,9 @@ public class ShopCartFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(String errorCode, String message) {
+            public void onError(String message, String errorCode) {
                 hideLoading();
-                showToast(errorCode);
+                showToast(message);
             }
         });
     }
@@ -346,7 +346,7 @@ public class ShopCartFragment extends BaseFragment {
                 if (object.getData() != null && object.getData().size() > 0) {
                     chooseSize = 0;
 
-                    // Appends rather than replaces. refresCar empties infoList before each reload,
+                    // Appends rather than replaces. refreshCar empties infoList before each reload,
                     // and any other caller would duplicate rows.
                     infoList.addAll(object.getData());
                     adapter.notifyDataSetChanged();
@@ -377,9 +377,9 @@ public class ShopCartFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(String code, String message) {
+            public void onError(String message, String code) {
                 hideLoading();
-                showToast(code);
+                showToast(message);
             }
         });
     }
@@ -422,9 +422,9 @@ public class ShopCartFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(String code, String message) {
+            public void onError(String message, String code) {
                 hideLoading();
-                showToast(code);
+                showToast(message);
             }
         });
     }
@@ -447,7 +447,7 @@ public class ShopCartFragment extends BaseFragment {
 
                 hideLoading();
                 // Deletion is not applied locally. chooseSize is reset and a HomeEvent of type
-                // 111, the type refresCar handles, clears and reloads everything.
+                // 111, the type refreshCar handles, clears and reloads everything.
                 chooseSize = 0;
 
                 /**
@@ -462,9 +462,9 @@ public class ShopCartFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(String code, String message) {
+            public void onError(String message, String code) {
                 hideLoading();
-                showToast(code);
+                showToast(message);
             }
         });
     }
@@ -475,7 +475,7 @@ public class ShopCartFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refresCar(HomeEvent event) {
+    public void refreshCar(HomeEvent event) {
         // Both lists are emptied before config and cart are reloaded. requestCarList depends on
         // this since it appends.
         if (event.getType() == 111) {
@@ -536,9 +536,9 @@ public class ShopCartFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(String code, String message) {
+            public void onError(String message, String code) {
                 hideLoading();
-                showToast(code);
+                showToast(message);
             }
         });
     }
@@ -609,8 +609,8 @@ public class ShopCartFragment extends BaseFragment {
 
     @OnClick({R.id.title_right, R.id.layout_check_all, R.id.tv_pay, R.id.layout_full})
     public void onViewClicked(View view) {
-        if (System.currentTimeMillis() - exitTime > 1000) {
-            exitTime = System.currentTimeMillis();
+        if (System.currentTimeMillis() - lastClickTime > 1000) {
+            lastClickTime = System.currentTimeMillis();
             switch (view.getId()) {
                 case R.id.title_right:
                     if (infoList.size() > 0) {
@@ -723,9 +723,9 @@ public class ShopCartFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(String code, String message) {
+            public void onError(String message, String code) {
                 hideLoading();
-                showToast(code);
+                showToast(message);
             }
         });
     }

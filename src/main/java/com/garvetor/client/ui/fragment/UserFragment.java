@@ -277,12 +277,12 @@ public class UserFragment extends BaseFragment {
                     break;
                 case R.id.tv_apply_driver://骑手申请
                     bundle.putInt("forWhere",0);
-                    bundle.putString("webContent",(String) MyApplication.getDataIndex().get("RIDER_IN_INFO"));
+                    bundle.putString("webContent",MyApplication.getDataIndex().get("RIDER_IN_INFO"));
                     go(UserApplyActivity.class,bundle);
                     break;
                 case R.id.tv_apply_goods://货商申请
                     bundle.putInt("forWhere",1);
-                    bundle.putString("webContent",(String) MyApplication.getDataIndex().get("GOODS_IN_INFO"));
+                    bundle.putString("webContent",MyApplication.getDataIndex().get("GOODS_IN_INFO"));
                     go(UserApplyActivity.class,bundle);
                     break;
                 case R.id.tv_share://分享赚钱
