@@ -97,7 +97,7 @@ public class WheelView extends NumberPicker {
         setDisplayedValues(texts);
         setValue(current);
         setWrapSelectorWheel(cyclic);
-        if (adapter != null && Build.VERSION.SDK_INT >= 29) {
+        if (adapter != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             if (adapter.getTextSize() > 0) {
                 setTextSize(adapter.getTextSize() * getResources().getDisplayMetrics().scaledDensity);
             }
