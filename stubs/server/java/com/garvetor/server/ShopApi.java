@@ -62,11 +62,11 @@ final class ShopApi {
             List<JsonObject> same = db.where("cart", c -> is(c, "memberid", memberId)
                     && is(c, "goodsid", s(g, "id")) && empty(s(c, "newinid")));
             if (same.isEmpty()) {
-                add(g, 0);
+                checkOneMore(g, 0);
                 db.add("cart", obj("id", db.newId("s"), "memberid", memberId, "goodsid", s(g, "id"), "newinid", "",
                         "num", 1, "isselected", "1"));
             } else {
-                add(g, l(same.get(0), "num"));
+                checkOneMore(g, l(same.get(0), "num"));
                 same.get(0).addProperty("num", l(same.get(0), "num") + 1);
             }
             return null;
@@ -87,7 +87,7 @@ final class ShopApi {
                 if (!empty(s(c, "newinid"))) {
                     throw fail("1002", "特惠商品限购1份");
                 }
-                add(db.goods(s(c, "goodsid")), num);
+                checkOneMore(db.goods(s(c, "goodsid")), num);
                 c.addProperty("num", num + 1);
             }
             return obj("data", Collections.singletonList(row(db, c)));
@@ -143,7 +143,7 @@ final class ShopApi {
             boolean usable = !"1".equals(r.p("type"));
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject m : db.newest("myCoupons", m -> owned(m, r) && db.usable(m) == usable)) {
-                rows.add(mine(db, m));
+                rows.add(myCoupon(db, m));
             }
             return page(rows, r, "data");
         });
@@ -156,7 +156,7 @@ final class ShopApi {
                 JsonObject c = db.coupon(m);
                 double base = is(c, "type", "0") ? newPrice : price;
                 if (base > 0 && base >= l(c, "fullmoney")) {
-                    rows.add(mine(db, m));
+                    rows.add(myCoupon(db, m));
                 }
             }
             rows.sort(Comparator.comparingLong((JsonObject c) -> l(c, "money")).reversed());
@@ -165,7 +165,7 @@ final class ShopApi {
     }
 
     /** 再加一件是否超出库存或限购 */
-    private static void add(JsonObject g, long inCart) {
+    private static void checkOneMore(JsonObject g, long inCart) {
         if (inCart + 1 > l(g, "stock")) {
             throw fail("3003", "库存不足~");
         }
@@ -187,7 +187,7 @@ final class ShopApi {
     }
 
     /** 会员的一张券 */
-    static JsonObject mine(Store db, JsonObject m) {
+    static JsonObject myCoupon(Store db, JsonObject m) {
         JsonObject c = db.coupon(m);
         return obj("id", s(c, "id"), "mycouponId", s(m, "id"), "money", l(c, "money"), "fullmoney", l(c, "fullmoney"),
                 "titile", s(c, "titile"), "type", s(c, "type"), "areaname", s(c, "areaname"),
