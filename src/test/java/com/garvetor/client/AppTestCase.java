@@ -104,10 +104,10 @@ public abstract class AppTestCase {
 
     /** Waits until the latest toast says the text. */
     protected void awaitToast(String text) {
-        await("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()) || toastView(text));
+        await("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()) || toastViewShows(text));
     }
 
-    private boolean toastView(String text) {
+    private boolean toastViewShows(String text) {
         android.widget.Toast toast = ShadowToast.getLatestToast();
         if (toast == null || toast.getView() == null) {
             return false;
