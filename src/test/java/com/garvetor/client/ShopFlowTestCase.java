@@ -8,12 +8,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 /**
  * Base of the cart, order and payment tests: m1 logged in in the open area, the dictionary loaded as
  * MainActivity loads it, a look at the server's state through its API, and list rows.
@@ -34,20 +28,7 @@ public abstract class ShopFlowTestCase extends AppTestCase {
 
     /** The server's answer to a call as member m1 */
     protected JsonObject api(String path, JsonObject param) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/shop_interface/api/" + path).openConnection();
-            c.setDoOutput(true);
-            JsonObject body = new JsonObject();
-            body.add("param", param == null ? new JsonObject() : param);
-            body.addProperty("memberId", "m1");
-            body.addProperty("companyId", "C1");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            return JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        return serverCall(path, "m1", param == null ? "{}" : param.toString());
     }
 
     protected JsonObject order(String id) {
