@@ -131,9 +131,9 @@ public class AddressListActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onError(String errCode, String errInfo) {
+                        public void onError(String msg, String code) {
                             hideLoading();
-                            showToast(errCode);
+                            showToast(msg);
                         }
                     });
                 });
@@ -176,9 +176,9 @@ public class AddressListActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String errCode, String errInfo) {
+            public void onError(String msg, String code) {
                 hideLoading();
-                showToast(errCode);
+                showToast(msg);
             }
         });
     }

@@ -186,10 +186,10 @@ public class UserCouponActivity extends BaseActivity implements TabLayout.OnTabS
             }
 
             @Override
-            public void onError(String code, String message) {
+            public void onError(String msg, String code) {
                 hideLoading();
                 adapter.loadMoreFail();
-                showToast(code);
+                showToast(msg);
             }
         });
 

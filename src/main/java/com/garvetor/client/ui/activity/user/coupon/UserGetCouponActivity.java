@@ -147,9 +147,9 @@ public class UserGetCouponActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void onError(String code, String message) {
+                            public void onError(String msg, String code) {
                                 hideLoading();
-                                showToast(code);
+                                showToast(msg);
                             }
                         });
                     }
@@ -190,10 +190,10 @@ public class UserGetCouponActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String code, String message) {
+            public void onError(String msg, String code) {
                 hideLoading();
                 adapter.loadMoreFail();
-                showToast(code);
+                showToast(msg);
             }
         });
 

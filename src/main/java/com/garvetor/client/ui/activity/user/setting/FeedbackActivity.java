@@ -60,9 +60,9 @@ public class FeedbackActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onError(String code, String message) {
+                public void onError(String msg, String code) {
                     hideLoading();
-                    showToast(code);
+                    showToast(msg);
                 }
             });
         }

@@ -102,10 +102,10 @@ public class ProblemListActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String code, String message) {
+            public void onError(String msg, String code) {
                 hideLoading();
                 adapter.loadMoreFail();
-                showToast(code);
+                showToast(msg);
             }
         });
     }

@@ -80,9 +80,9 @@ public class ReceivablesInfoActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onError(String paramErrObject, String httpSysErr) {
+                public void onError(String msg, String code) {
                     hideLoading();
-                    showToast(paramErrObject);
+                    showToast(msg);
                 }
             });
         }

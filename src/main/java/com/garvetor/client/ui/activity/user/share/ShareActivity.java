@@ -77,9 +77,9 @@ public class ShareActivity extends BaseActivity {
               totalMoney = response.getData().getMoney();
             }
 
-            @Override public void onError(String paramErrObject, String httpSysErr) {
+            @Override public void onError(String msg, String code) {
               hideLoading();
-              showToast(paramErrObject);
+              showToast(msg);
             }
           });
     }

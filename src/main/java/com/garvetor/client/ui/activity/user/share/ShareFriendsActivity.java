@@ -106,10 +106,10 @@ public class ShareFriendsActivity extends BaseActivity {
         }
       }
 
-      @Override public void onError(String paramErrObject, String httpSysErr) {
+      @Override public void onError(String msg, String code) {
         hideLoading();
         adapter.loadMoreFail();
-        showToast(paramErrObject);
+        showToast(msg);
       }
     });
   }
