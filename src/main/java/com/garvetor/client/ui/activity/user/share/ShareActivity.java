@@ -63,8 +63,7 @@ public class ShareActivity extends BaseActivity {
       layoutIsRec.setVisibility(View.GONE);
     } else {
       showLoading();
-      BaseRequestObject mainSlider = new BaseRequestObject();
-      httpTool.post(mainSlider, "https://203.0.113.10/app_interface/api/memberRec/detail",
+      httpTool.post(new BaseRequestObject(), "https://203.0.113.10/app_interface/api/memberRec/detail",
           new HttpTool.HttpCallBack<MemberRecResponseObject>() {
             @SuppressLint("SetTextI18n") @Override
             public void onSuccess(MemberRecResponseObject response) {
@@ -87,14 +86,14 @@ public class ShareActivity extends BaseActivity {
     saveMyBitmap();
 
     final String url = (String) MyApplication.getDataIndex().get("SHARE_IMG_REGISTER");
-    final String ll;
+    final String shareUrl;
     if (url.contains("${recId}")) {
 
-      ll = url.replace("${recId}", MyApplication.getUser().getMemberId());
+      shareUrl = url.replace("${recId}", MyApplication.getUser().getMemberId());
     } else {
-      ll = url;
+      shareUrl = url;
     }
-    if (QRCodeTool.createQRImage(ll, 800, 800, null)) {
+    if (QRCodeTool.createQRImage(shareUrl, 800, 800, null)) {
       Bitmap bitmap = BitmapFactory.decodeFile(QRCodeTool.USER_SCAN_CODE_FILE);
       imageShare.setImageBitmap(bitmap);
     }
@@ -170,14 +169,14 @@ public class ShareActivity extends BaseActivity {
         oks.setTitle(title);
 
         final String url = (String) MyApplication.getDataIndex().get("SHARE_IMG_REGISTER");
-        final String ll;
+        final String shareUrl;
         if (url.contains("${recId}")) {
 
-          ll = url.replace("${recId}", MyApplication.getUser().getMemberId());
+          shareUrl = url.replace("${recId}", MyApplication.getUser().getMemberId());
         } else {
-          ll = url;
+          shareUrl = url;
         }
-        oks.setTitleUrl(ll);
+        oks.setTitleUrl(shareUrl);
 
         //分享内容
         String content = "鲜享优选，新鲜到家";
@@ -190,9 +189,9 @@ public class ShareActivity extends BaseActivity {
           e.printStackTrace();
         }
 
-        oks.setUrl(ll);
+        oks.setUrl(shareUrl);
         oks.setSite("鲜享优选");
-        oks.setSiteUrl(ll);
+        oks.setSiteUrl(shareUrl);
 
         oks.show(this);
         break;
