@@ -68,13 +68,13 @@ public class UserApplyActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.call_service:
-                CallPhoneUtils.ShowTelPhone(this, (String) MyApplication.getDataIndex().get("SERVICE_PHONE"));
+                CallPhoneUtils.ShowTelPhone(this, MyApplication.getDataIndex().get("SERVICE_PHONE"));
                 break;
             case R.id.upload_driver:
                 Bundle bundle = new Bundle();
                 bundle.putString("title", "绿野优选骑手端");
                 bundle.putInt("showType", 1);
-                bundle.putString("content", (String) MyApplication.getDataIndex().get("RIDER_DOWNLOAD"));
+                bundle.putString("content", MyApplication.getDataIndex().get("RIDER_DOWNLOAD"));
                 go(WebActivity.class, bundle);
                 break;
         }

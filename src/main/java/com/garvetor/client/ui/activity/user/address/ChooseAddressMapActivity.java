@@ -804,8 +804,8 @@ public class ChooseAddressMapActivity extends BaseActivity implements GeoFenceLi
             if (convertView == null) {
                 convertView = View.inflate(parent.getContext(), R.layout.item_map_list, null);
             }
-            TextView text1 = (TextView) convertView.findViewById(R.id.text1);
-            TextView text2 = (TextView) convertView.findViewById(R.id.text2);
+            TextView text1 = convertView.findViewById(R.id.text1);
+            TextView text2 = convertView.findViewById(R.id.text2);
             text1.setText(poiInfos.get(position).name);
             text2.setText(poiInfos.get(position).address);
             return convertView;

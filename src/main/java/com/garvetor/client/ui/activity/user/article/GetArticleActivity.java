@@ -49,7 +49,7 @@ public class GetArticleActivity extends BaseActivity implements PagingScrollHelp
 
     @Override
     protected void initViewsAndEvents() {
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         scrollHelper.setUpRecycleView(recyclerView);
         scrollHelper.setOnPageChangeListener(this);
         initView();

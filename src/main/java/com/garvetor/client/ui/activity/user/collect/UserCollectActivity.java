@@ -101,8 +101,8 @@ public class UserCollectActivity extends BaseActivity {
             dialog.setContentView(R.layout.layout_tel_phone);
             dialog.setCanceledOnTouchOutside(false);
             dialog.show();
-            TextView text_tel_phone = (TextView) dialog.findViewById(R.id.text_tel_phone);
-            TextView text_tel_call = (TextView) dialog.findViewById(R.id.text_tel_call);
+            TextView text_tel_phone = dialog.findViewById(R.id.text_tel_phone);
+            TextView text_tel_call = dialog.findViewById(R.id.text_tel_call);
             text_tel_phone.setText("是否删除");
             dialog.findViewById(R.id.text_tel_cancel).setOnClickListener(v -> dialog.dismiss());
             text_tel_call.setText("删除");

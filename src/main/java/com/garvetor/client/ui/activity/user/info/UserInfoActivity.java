@@ -156,7 +156,7 @@ public class UserInfoActivity extends BaseActivity {
         new Thread(() -> {
             OSSFileBean bean = new OSSFileBean();
             bean.setFile(new File(headPath));
-            getOssInstence().upload(bean, (String) MyApplication.getDataIndex().get("MEMBER_IMG"), new OSSUploadFile.OSSResultCallback() {
+            getOssInstence().upload(bean, MyApplication.getDataIndex().get("MEMBER_IMG"), new OSSUploadFile.OSSResultCallback() {
                 @Override
                 public void onSuccess(LinkedList<OSSFileResultBean> images) {
                     GlideUtils.showImg(imageHead, headPath);

@@ -55,7 +55,7 @@ public class IntegralActivity extends BaseActivity {
 protected void convert(BaseViewHolder helper, MoenyListResponseParam item) {
                 helper.setText(R.id.tv_title, item.getInfo());
                 helper.setText(R.id.tv_date, item.getCreatedate());
-                TextView tvMoney = (TextView) helper.getView(R.id.tv_moeny);
+                TextView tvMoney = helper.getView(R.id.tv_moeny);
                 if (item.getType().equals("0")) {
                     tvMoney.setText("-" + item.getNum());
                     tvMoney.setTextColor(getResources().getColor(R.color.color_E65D63));

@@ -24,7 +24,7 @@ public class AboutUsActivity extends BaseActivity {
 
     @Override
     protected void initViewsAndEvents() {
-        tvContent.loadDataWithBaseURL(null,StringUtils.getHtmlData((String) MyApplication.getDataIndex().get("ABOUT_US")), "text/html", "utf-8", null);
+        tvContent.loadDataWithBaseURL(null,StringUtils.getHtmlData(MyApplication.getDataIndex().get("ABOUT_US")), "text/html", "utf-8", null);
 
     }
 

@@ -64,18 +64,18 @@ public class SettingActivity extends BaseActivity {
                 go(FeedbackActivity.class);
                 break;
             case R.id.tv_call_service:
-                CallPhoneUtils.ShowTelPhone(this, (String) MyApplication.getDataIndex().get("SERVICE_PHONE"));
+                CallPhoneUtils.ShowTelPhone(this, MyApplication.getDataIndex().get("SERVICE_PHONE"));
                 break;
             case R.id.tv_agreement:
                 bundle.putString("title", "用户协议");
                 bundle.putInt("showType", 0);
-                bundle.putString("content", (String) MyApplication.getDataIndex().get("SYSUSER_PROTOL"));
+                bundle.putString("content", MyApplication.getDataIndex().get("SYSUSER_PROTOL"));
                 go(WebActivity.class, bundle);
                 break;
             case R.id.tv_yszc:
                 bundle.putString("title", "隐私政策");
                 bundle.putInt("showType", 0);
-                bundle.putString("content", (String) MyApplication.getDataIndex().get("SYSUSER_HIDE_PROTOL"));
+                bundle.putString("content", MyApplication.getDataIndex().get("SYSUSER_HIDE_PROTOL"));
                 go(WebActivity.class, bundle);
                 break;
             case R.id.tv_about_us:

@@ -85,7 +85,7 @@ public class ShareActivity extends BaseActivity {
 
     saveMyBitmap();
 
-    final String url = (String) MyApplication.getDataIndex().get("SHARE_IMG_REGISTER");
+    final String url = MyApplication.getDataIndex().get("SHARE_IMG_REGISTER");
     final String shareUrl;
     if (url.contains("${recId}")) {
 
@@ -168,7 +168,7 @@ public class ShareActivity extends BaseActivity {
         String title = "鲜享优选";
         oks.setTitle(title);
 
-        final String url = (String) MyApplication.getDataIndex().get("SHARE_IMG_REGISTER");
+        final String url = MyApplication.getDataIndex().get("SHARE_IMG_REGISTER");
         final String shareUrl;
         if (url.contains("${recId}")) {
 

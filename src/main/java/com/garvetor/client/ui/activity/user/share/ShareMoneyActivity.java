@@ -84,7 +84,7 @@ public class ShareMoneyActivity extends BaseActivity {
             @Override
             protected void convert(BaseViewHolder helper, MoenyListResponseParam item) {
                 helper.setText(R.id.tv_title, item.getInfo());
-                TextView tvMoney = (TextView) helper.getView(R.id.tv_money);
+                TextView tvMoney = helper.getView(R.id.tv_money);
                 // Type "0" is shown as an outgoing amount with "-" in colorMain; any other type is
                 // shown with "+" in color_E65D63.
                 if (item.getType().equals("0")) {
