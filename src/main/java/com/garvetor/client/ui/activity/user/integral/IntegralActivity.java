@@ -70,14 +70,14 @@ protected void convert(BaseViewHolder helper, MoenyListResponseParam item) {
         View empty = getLayoutInflater().inflate(R.layout.root_nodata_empty, null);
         adapter.setEmptyView(empty);
         recyclerView.setAdapter(adapter);
-        adapter.setOnLoadMoreListener(() -> requestMoenyList(), recyclerView);
-        requestMoenyList();
+        adapter.setOnLoadMoreListener(() -> requestMoneyList(), recyclerView);
+        requestMoneyList();
     }
 
     /**
      * 获取金币/余额流水
      */
-    private void requestMoenyList() {
+    private void requestMoneyList() {
         showLoading();
         MoenyListRequestParam param = new MoenyListRequestParam();
         param.setObjtype("1");
@@ -133,7 +133,7 @@ protected void convert(BaseViewHolder helper, MoenyListResponseParam item) {
             infoList.clear();
             page.setPage(1);
             adapter.notifyDataSetChanged();
-            requestMoenyList();
+            requestMoneyList();
         }).b("取消").a("确定")
                 .a(getResources().getColor(R.color.colorMain))
                 .b(getResources().getColor(R.color.colorHint))

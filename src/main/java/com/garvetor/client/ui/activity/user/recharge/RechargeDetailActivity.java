@@ -68,15 +68,15 @@ public class RechargeDetailActivity extends BaseActivity {
         adapter.setEmptyView(view);
         recyclerView.setAdapter(adapter);
         adapter.setOnLoadMoreListener(() -> {
-            requestMoenyList();
+            requestMoneyList();
         }, recyclerView);
 
 
-        requestMoenyList();
+        requestMoneyList();
 
     }
 
-    private void requestMoenyList() {
+    private void requestMoneyList() {
         showLoading();
         MoenyListRequestParam param = new MoenyListRequestParam();
         param.setObjtype("0");

@@ -105,11 +105,11 @@ public class ShareMoneyActivity extends BaseActivity {
 
         // Load-more reuses the same request method, so it sends whatever filter and page object
         // are current.
-        adapter.setOnLoadMoreListener(this::requestMoenyList, recyclerView);
-        requestMoenyList();
+        adapter.setOnLoadMoreListener(this::requestMoneyList, recyclerView);
+        requestMoneyList();
     }
 
-    private void requestMoenyList() {
+    private void requestMoneyList() {
         showLoading();
         MoenyListRequestParam moenyListRequestParam = new MoenyListRequestParam();
         moenyListRequestParam.setObjtype("2");
@@ -188,7 +188,7 @@ public class ShareMoneyActivity extends BaseActivity {
                     infoList.clear();
                     page.setPage(1);
                     adapter.notifyDataSetChanged();
-                    requestMoenyList();
+                    requestMoneyList();
 
                 }).b("取消").a("确定").a(getResources().getColor(R.color.colorMain)).b(getResources().getColor(R.color.colorHint)).a();
                 pvOptions.a(typeList);
@@ -210,7 +210,7 @@ public class ShareMoneyActivity extends BaseActivity {
                     infoList.clear();
                     page.setPage(1);
                     adapter.notifyDataSetChanged();
-                    requestMoenyList();
+                    requestMoneyList();
                 }).b("取消").a("确定").a(getResources().getColor(R.color.colorMain)).b(getResources().getColor(R.color.colorHint)).a();
                 pvOptions1.a(moreList);
                 pvOptions1.d();
