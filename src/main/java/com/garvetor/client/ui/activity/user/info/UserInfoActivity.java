@@ -135,10 +135,10 @@ public class UserInfoActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // 188: request code of the picture selector
         if (Activity.RESULT_OK == resultCode && requestCode == 188) {
-            List<LocalMedia> views = PictureSelector.obtainMultipleResult(data);
+            List<LocalMedia> mediaList = PictureSelector.obtainMultipleResult(data);
 
-            if(views != null && views.size() > 0) {
-                LocalMedia media = views.get(0);
+            if(mediaList != null && mediaList.size() > 0) {
+                LocalMedia media = mediaList.get(0);
                 if (media.isCompressed()) {
                     headPath = media.getCompressPath();
                 } else {

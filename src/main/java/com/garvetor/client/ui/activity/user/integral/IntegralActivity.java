@@ -88,14 +88,14 @@ protected void convert(BaseViewHolder helper, MoenyListResponseParam item) {
         httpTool.post(object, "https://203.0.113.10/app_interface/api/moneyrecord/list",
                 new HttpTool.HttpCallBack<MoenyListResponseObject>() {
             @Override
-            public void onSuccess(MoenyListResponseObject moenyListResponseParams) {
+            public void onSuccess(MoenyListResponseObject response) {
                 hideLoading();
-                if (moenyListResponseParams.getData() != null && moenyListResponseParams.getData().size() > 0) {
-                    infoList.addAll(moenyListResponseParams.getData());
+                if (response.getData() != null && response.getData().size() > 0) {
+                    infoList.addAll(response.getData());
                     page.setPage(page.getPage() + 1);
                     adapter.notifyDataSetChanged();
                 }
-                if (infoList.size() >= moenyListResponseParams.getTotalCount()) {
+                if (infoList.size() >= response.getTotalCount()) {
                     adapter.loadMoreEnd();
                 } else {
                     adapter.loadMoreComplete();

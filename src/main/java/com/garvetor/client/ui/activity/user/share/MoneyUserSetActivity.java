@@ -24,7 +24,7 @@ public class MoneyUserSetActivity extends BaseActivity {
     @Bind(R.id.clear_edit)
     ClearEditText clearEdit;
     private int forWhere;
-    private String string,recordId;
+    private String currentValue,recordId;
     @Bind(R.id.title_tv_message)
     TextView titleTvMessage;
 
@@ -32,7 +32,7 @@ public class MoneyUserSetActivity extends BaseActivity {
     protected void getBundleExtras(Bundle extras) {
         super.getBundleExtras(extras);
         forWhere = extras.getInt("forWhere");
-        string = extras.getString("string");
+        currentValue = extras.getString("string");
         recordId = extras.getString("recordId");
     }
 
@@ -50,7 +50,7 @@ public class MoneyUserSetActivity extends BaseActivity {
         } else {
             titleTvMessage.setText("持卡人真实姓名修改");
         }
-        clearEdit.setText(string);
+        clearEdit.setText(currentValue);
     }
 
     @Override
