@@ -135,10 +135,10 @@ public class UserInfoActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // 188: request code of the picture selector
         if (Activity.RESULT_OK == resultCode && requestCode == 188) {
-            List<LocalMedia> views = PictureSelector.obtainMultipleResult(data);
+            List<LocalMedia> mediaList = PictureSelector.obtainMultipleResult(data);
 
-            if(views != null && views.size() > 0) {
-                LocalMedia media = views.get(0);
+            if(mediaList != null && mediaList.size() > 0) {
+                LocalMedia media = mediaList.get(0);
                 if (media.isCompressed()) {
                     headPath = media.getCompressPath();
                 } else {
@@ -156,7 +156,7 @@ public class UserInfoActivity extends BaseActivity {
         new Thread(() -> {
             OSSFileBean bean = new OSSFileBean();
             bean.setFile(new File(headPath));
-            getOssInstance().upload(bean, (String) MyApplication.getDataIndex().get("MEMBER_IMG"), new OSSUploadFile.OSSResultCallback() {
+            getOssInstance().upload(bean, MyApplication.getDataIndex().get("MEMBER_IMG"), new OSSUploadFile.OSSResultCallback() {
                 @Override
                 public void onSuccess(LinkedList<OSSFileResultBean> images) {
                     GlideUtils.showImg(imageHead, headPath);

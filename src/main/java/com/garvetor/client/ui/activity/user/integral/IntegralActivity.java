@@ -55,7 +55,7 @@ public class IntegralActivity extends BaseActivity {
 protected void convert(BaseViewHolder helper, MoenyListResponseParam item) {
                 helper.setText(R.id.tv_title, item.getInfo());
                 helper.setText(R.id.tv_date, item.getCreatedate());
-                TextView tvMoney = (TextView) helper.getView(R.id.tv_moeny);
+                TextView tvMoney = helper.getView(R.id.tv_moeny);
                 if (item.getType().equals("0")) {
                     tvMoney.setText("-" + item.getNum());
                     tvMoney.setTextColor(getResources().getColor(R.color.color_E65D63));
@@ -70,14 +70,14 @@ protected void convert(BaseViewHolder helper, MoenyListResponseParam item) {
         View empty = getLayoutInflater().inflate(R.layout.root_nodata_empty, null);
         adapter.setEmptyView(empty);
         recyclerView.setAdapter(adapter);
-        adapter.setOnLoadMoreListener(() -> requestMoenyList(), recyclerView);
-        requestMoenyList();
+        adapter.setOnLoadMoreListener(() -> requestMoneyList(), recyclerView);
+        requestMoneyList();
     }
 
     /**
      * 获取金币/余额流水
      */
-    private void requestMoenyList() {
+    private void requestMoneyList() {
         showLoading();
         MoenyListRequestParam param = new MoenyListRequestParam();
         param.setObjtype("1");
@@ -88,14 +88,14 @@ protected void convert(BaseViewHolder helper, MoenyListResponseParam item) {
         httpTool.post(object, "https://203.0.113.10/app_interface/api/moneyrecord/list",
                 new HttpTool.HttpCallBack<MoenyListResponseObject>() {
             @Override
-            public void onSuccess(MoenyListResponseObject moenyListResponseParams) {
+            public void onSuccess(MoenyListResponseObject response) {
                 hideLoading();
-                if (moenyListResponseParams.getData() != null && moenyListResponseParams.getData().size() > 0) {
-                    infoList.addAll(moenyListResponseParams.getData());
+                if (response.getData() != null && response.getData().size() > 0) {
+                    infoList.addAll(response.getData());
                     page.setPage(page.getPage() + 1);
                     adapter.notifyDataSetChanged();
                 }
-                if (infoList.size() >= moenyListResponseParams.getTotalCount()) {
+                if (infoList.size() >= response.getTotalCount()) {
                     adapter.loadMoreEnd();
                 } else {
                     adapter.loadMoreComplete();
@@ -133,7 +133,7 @@ protected void convert(BaseViewHolder helper, MoenyListResponseParam item) {
             infoList.clear();
             page.setPage(1);
             adapter.notifyDataSetChanged();
-            requestMoenyList();
+            requestMoneyList();
         }).setCancelText("取消").setSubmitText("确定")
                 .setSubmitColor(getResources().getColor(R.color.colorMain))
                 .setCancelColor(getResources().getColor(R.color.colorHint))

@@ -84,7 +84,7 @@ public class ShareMoneyActivity extends BaseActivity {
             @Override
             protected void convert(BaseViewHolder helper, MoenyListResponseParam item) {
                 helper.setText(R.id.tv_title, item.getInfo());
-                TextView tvMoney = (TextView) helper.getView(R.id.tv_money);
+                TextView tvMoney = helper.getView(R.id.tv_money);
                 // Type "0" is shown as an outgoing amount with "-" in colorMain; any other type is
                 // shown with "+" in color_E65D63.
                 if (item.getType().equals("0")) {
@@ -105,11 +105,11 @@ public class ShareMoneyActivity extends BaseActivity {
 
         // Load-more reuses the same request method, so it sends whatever filter and page object
         // are current.
-        adapter.setOnLoadMoreListener(this::requestMoenyList, recyclerView);
-        requestMoenyList();
+        adapter.setOnLoadMoreListener(this::requestMoneyList, recyclerView);
+        requestMoneyList();
     }
 
-    private void requestMoenyList() {
+    private void requestMoneyList() {
         showLoading();
         MoenyListRequestParam moenyListRequestParam = new MoenyListRequestParam();
         moenyListRequestParam.setObjtype("2");
@@ -188,7 +188,7 @@ public class ShareMoneyActivity extends BaseActivity {
                     infoList.clear();
                     page.setPage(1);
                     adapter.notifyDataSetChanged();
-                    requestMoenyList();
+                    requestMoneyList();
 
                 }).setCancelText("取消").setSubmitText("确定").setSubmitColor(getResources().getColor(R.color.colorMain)).setCancelColor(getResources().getColor(R.color.colorHint)).build();
                 pvOptions.setPicker(typeList);
@@ -210,7 +210,7 @@ public class ShareMoneyActivity extends BaseActivity {
                     infoList.clear();
                     page.setPage(1);
                     adapter.notifyDataSetChanged();
-                    requestMoenyList();
+                    requestMoneyList();
                 }).setCancelText("取消").setSubmitText("确定").setSubmitColor(getResources().getColor(R.color.colorMain)).setCancelColor(getResources().getColor(R.color.colorHint)).build();
                 pvOptions1.setPicker(moreList);
                 pvOptions1.show();
