@@ -29,6 +29,7 @@ import com.garvetor.client.utils.model.joggle.login.login.LoginResponseObject;
 import com.garvetor.client.utils.model.joggle.user.info.UpdateUserRequestObject;
 import com.garvetor.client.utils.model.joggle.user.info.UpdateUserRequestParam;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
@@ -133,8 +134,7 @@ public class UserInfoActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 188: request code of the picture selector
-        if (Activity.RESULT_OK == resultCode && requestCode == 188) {
+        if (Activity.RESULT_OK == resultCode && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> mediaList = PictureSelector.obtainMultipleResult(data);
 
             if(mediaList != null && mediaList.size() > 0) {
