@@ -145,7 +145,7 @@ public class SureOrderActivity extends BaseActivity implements c_2.d {
     private String isNotFright = "0";
     private double douMoney = 0;
     private int isDou = 1;
-    private int isFright = 0;
+    private int isQuick = 0;
     private String couponId = "";
     private double couponPrice = 0;
     private String sendType = "1";
@@ -153,7 +153,7 @@ public class SureOrderActivity extends BaseActivity implements c_2.d {
     private String startTime = "";
     private String endTime = "";
     private int type = 0;
-    private double myMoney;
+    private double usableIntegral;
     private double normalPrice;
     private double quickMoney;
     private double frightMoney;
@@ -184,9 +184,9 @@ public class SureOrderActivity extends BaseActivity implements c_2.d {
         requestCoupon();
         tvGoodsAllPrice.setText("¥" + StringUtils.formatDouble(allPrice));
         double integralMoney = Double.parseDouble((String) MyApplication.getDataIndex().get("INTEGRAL_SWAP_MONEY"));
-        myMoney = Math.min(MyApplication.getUser().getIntegral(), Math.round(allPrice / integralMoney)); //积分最多抵扣到商品总价
-        douMoney = integralMoney * myMoney;
-        tvDou.setText(StringUtils.formatDouble(myMoney) + "积分可减" + StringUtils.formatDouble(douMoney) + "元");
+        usableIntegral = Math.min(MyApplication.getUser().getIntegral(), Math.round(allPrice / integralMoney)); //积分最多抵扣到商品总价
+        douMoney = integralMoney * usableIntegral;
+        tvDou.setText(StringUtils.formatDouble(usableIntegral) + "积分可减" + StringUtils.formatDouble(douMoney) + "元");
     }
 
     @SuppressLint("SetTextI18n")
@@ -359,7 +359,7 @@ public class SureOrderActivity extends BaseActivity implements c_2.d {
                 }
             } else {
                 if (isDou == 1) {
-                    if (isFright == 1) {
+                    if (isQuick == 1) {
                         if (isNotFright.equals("1")) {
                             if (allPrice - couponPrice - douMoney >= frightEndMoney) {
                                 tvFrightMoney.setVisibility(View.GONE);
@@ -391,7 +391,7 @@ public class SureOrderActivity extends BaseActivity implements c_2.d {
                         }
                     }
                 } else {
-                    if (isFright == 1) {
+                    if (isQuick == 1) {
                         if (isNotFright.equals("1")) {
                             if (allPrice - couponPrice >= frightEndMoney) {
                                 tvFrightMoney.setVisibility(View.GONE);
@@ -430,7 +430,7 @@ public class SureOrderActivity extends BaseActivity implements c_2.d {
                     if (isFull == 1) {
                         if (normalPrice >= fullStartMoney) {
                             if (isDou == 1) {
-                                if (isFright == 1) {
+                                if (isQuick == 1) {
                                     if (isNotFright.equals("1")) {
                                         if (normalPrice - fullEndMoney - couponPrice - douMoney >= frightEndMoney) {
                                             calculateToEndPrice = normalPrice - fullEndMoney - couponPrice - douMoney + quickMoney;
@@ -462,7 +462,7 @@ public class SureOrderActivity extends BaseActivity implements c_2.d {
                                     }
                                 }
                             } else {
-                                if (isFright == 1) {
+                                if (isQuick == 1) {
                                     if (isNotFright.equals("1")) {
                                         if (normalPrice - fullEndMoney - couponPrice >= frightEndMoney) {
                                             calculateToEndPrice = normalPrice - fullEndMoney - couponPrice + quickMoney;
@@ -496,7 +496,7 @@ public class SureOrderActivity extends BaseActivity implements c_2.d {
                             }
                         } else {
                             if (isDou == 1) {
-                                if (isFright == 1) {
+                                if (isQuick == 1) {
                                     if (isNotFright.equals("1")) {
                                         if (normalPrice - couponPrice - douMoney >= frightEndMoney) {
                                             calculateToEndPrice = normalPrice - couponPrice - douMoney + quickMoney;
@@ -528,7 +528,7 @@ public class SureOrderActivity extends BaseActivity implements c_2.d {
                                     }
                                 }
                             } else {
-                                if (isFright == 1) {
+                                if (isQuick == 1) {
                                     if (isNotFright.equals("1")) {
                                         if (normalPrice - couponPrice >= frightEndMoney) {
                                             calculateToEndPrice = normalPrice - couponPrice + quickMoney;
@@ -563,7 +563,7 @@ public class SureOrderActivity extends BaseActivity implements c_2.d {
                         }
                     } else {
                         if (isDou == 1) {
-                            if (isFright == 1) {
+                            if (isQuick == 1) {
                                 if (isNotFright.equals("1")) {
                                     if (normalPrice - couponPrice - douMoney >= frightEndMoney) {
                                         tvFrightMoney.setVisibility(View.GONE);
@@ -595,7 +595,7 @@ public class SureOrderActivity extends BaseActivity implements c_2.d {
                                 }
                             }
                         } else {
-                            if (isFright == 1) {
+                            if (isQuick == 1) {
                                 if (isNotFright.equals("1")) {
                                     if (normalPrice - couponPrice >= frightEndMoney) {
                                         tvFrightMoney.setVisibility(View.GONE);
@@ -638,7 +638,7 @@ public class SureOrderActivity extends BaseActivity implements c_2.d {
                     tvCoupon.setText("暂无可用优惠券");
                     tvCoupon.setClickable(false);
                     if (isDou == 1) {
-                        if (isFright == 1) {
+                        if (isQuick == 1) {
                             if (isNotFright.equals("1")) {
                                 if (newPrice - douMoney >= frightEndMoney) {
                                     tvFrightMoney.setVisibility(View.GONE);
@@ -670,7 +670,7 @@ public class SureOrderActivity extends BaseActivity implements c_2.d {
                             }
                         }
                     } else {
-                        if (isFright == 1) {
+                        if (isQuick == 1) {
                             if (isNotFright.equals("1")) {
                                 if (newPrice >= frightEndMoney) {
                                     tvFrightMoney.setVisibility(View.GONE);
@@ -707,7 +707,7 @@ public class SureOrderActivity extends BaseActivity implements c_2.d {
                 if (isFull == 1) {
                     if (allPrice >= fullStartMoney) {
                         if (isDou == 1) {
-                            if (isFright == 1) {
+                            if (isQuick == 1) {
                                 if (isNotFright.equals("1")) {
                                     if (allPrice - fullEndMoney - couponPrice - douMoney >= frightEndMoney) {
                                         calculateToEndPrice = allPrice - fullEndMoney - couponPrice - douMoney + quickMoney;
@@ -739,7 +739,7 @@ public class SureOrderActivity extends BaseActivity implements c_2.d {
                                 }
                             }
                         } else {
-                            if (isFright == 1) {
+                            if (isQuick == 1) {
                                 if (isNotFright.equals("1")) {
                                     if (allPrice - fullEndMoney - couponPrice >= frightEndMoney) {
                                         calculateToEndPrice = allPrice - fullEndMoney - couponPrice + quickMoney;
@@ -773,7 +773,7 @@ public class SureOrderActivity extends BaseActivity implements c_2.d {
                         }
                     } else {
                         if (isDou == 1) {
-                            if (isFright == 1) {
+                            if (isQuick == 1) {
                                 if (isNotFright.equals("1")) {
                                     if (allPrice - couponPrice - douMoney >= frightEndMoney) {
                                         calculateToEndPrice = allPrice - couponPrice - douMoney + quickMoney;
@@ -805,7 +805,7 @@ public class SureOrderActivity extends BaseActivity implements c_2.d {
                                 }
                             }
                         } else {
-                            if (isFright == 1) {
+                            if (isQuick == 1) {
                                 if (isNotFright.equals("1")) {
                                     if (allPrice - couponPrice >= frightEndMoney) {
                                         calculateToEndPrice = allPrice - couponPrice + quickMoney;
@@ -840,7 +840,7 @@ public class SureOrderActivity extends BaseActivity implements c_2.d {
                     }
                 } else {
                     if (isDou == 1) {
-                        if (isFright == 1) {
+                        if (isQuick == 1) {
                             if (isNotFright.equals("1")) {
                                 if (allPrice - couponPrice - douMoney >= frightEndMoney) {
                                     tvFrightMoney.setVisibility(View.GONE);
@@ -872,7 +872,7 @@ public class SureOrderActivity extends BaseActivity implements c_2.d {
                             }
                         }
                     } else {
-                        if (isFright == 1) {
+                        if (isQuick == 1) {
                             if (isNotFright.equals("1")) {
                                 if (allPrice - couponPrice >= frightEndMoney) {
                                     tvFrightMoney.setVisibility(View.GONE);
@@ -952,9 +952,9 @@ public class SureOrderActivity extends BaseActivity implements c_2.d {
                 if (isDou == 0) {
                     param.setIntegral(0.0);
                 } else {
-                    param.setIntegral(myMoney);
+                    param.setIntegral(usableIntegral);
                 }
-                if (isFright == 0 || sendType.equals("0")) {
+                if (isQuick == 0 || sendType.equals("0")) {
                     param.setIsJiaji("0");
                 } else {
                     param.setIsJiaji("1");
@@ -1043,12 +1043,12 @@ public class SureOrderActivity extends BaseActivity implements c_2.d {
                 tvSumPrice.setText(calculateToEndPrice());
                 break;
             case R.id.switch_fright:
-                if (isFright == 0) {
+                if (isQuick == 0) {
                     switchFright.setImageResource(R.drawable.switch_on);
-                    isFright = 1;
+                    isQuick = 1;
                 } else {
                     switchFright.setImageResource(R.drawable.switch_off);
-                    isFright = 0;
+                    isQuick = 0;
                 }
                 tvSumPrice.setText(calculateToEndPrice());
                 break;
