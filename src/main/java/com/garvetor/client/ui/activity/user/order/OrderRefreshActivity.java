@@ -53,12 +53,12 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class OrderRefreshActivity extends BaseActivity {
     /**
-     * members holds the chosen image paths, then one "" placeholder that shows as the upload
+     * photoPaths holds the chosen image paths, then one "" placeholder that shows as the upload
      * button while fewer than 9 images are chosen. It never grows past 9 entries.
      */
-    private List<String> members = new ArrayList<>();
+    private List<String> photoPaths = new ArrayList<>();
     private List<String> picList = new ArrayList<>();
-    private List<String> stringList = new ArrayList<>();
+    private List<String> reasonList = new ArrayList<>();
     @Bind(R.id.tv_reason)
     TextView tvReason;
     @Bind(R.id.et_money)
@@ -70,10 +70,10 @@ public class OrderRefreshActivity extends BaseActivity {
     @Bind(R.id.tv_more_money)
     TextView tvMoreMoney;
 
-    private BaseQuickAdapter<String, BaseViewHolder> mAdapter, stringAdapter;
+    private BaseQuickAdapter<String, BaseViewHolder> mAdapter, reasonAdapter;
     /**
-     * Count of chosen images, which is also the placeholder's index in members. For example, 3
-     * images give members of size 4 with the placeholder at index 3.
+     * Count of chosen images, which is also the placeholder's index in photoPaths. For example, 3
+     * images give photoPaths of size 4 with the placeholder at index 3.
      */
     private int choosePic;
     private String orderId;
@@ -105,12 +105,12 @@ public class OrderRefreshActivity extends BaseActivity {
 
     private void initPhoto() {
         // Starting with only the placeholder makes the grid open showing just the upload button.
-        members.add("");
+        photoPaths.add("");
         StaggeredGridLayoutManager gridLayoutManager = new StaggeredGridLayoutManager(3, OrientationHelper.VERTICAL);
         gridLayoutManager.setAutoMeasureEnabled(true);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setNestedScrollingEnabled(true);
-        mAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_upload_photo, members) {
+        mAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_upload_photo, photoPaths) {
             @Override
             protected void convert(final BaseViewHolder holder, String imgId) {
                 // Positions before choosePic are real images with a delete button. The position
@@ -119,11 +119,11 @@ public class OrderRefreshActivity extends BaseActivity {
                     GlideUtils.showImg((ImageView) holder.getView(R.id.ig_pic_img), imgId);
                     holder.getView(R.id.ig_delete_img).setVisibility(View.VISIBLE);
                     holder.getView(R.id.ig_delete_img).setOnClickListener(view -> {
-                        members.remove(holder.getPosition());
+                        photoPaths.remove(holder.getPosition());
                         // With 9 images there is no placeholder, so deleting one must add it back
                         // to bring the upload button back.
                         if (choosePic == 9) {
-                            members.add("");
+                            photoPaths.add("");
                         }
                         // Decrementing after the removal keeps choosePic equal to the
                         // placeholder's index.
@@ -159,7 +159,7 @@ public class OrderRefreshActivity extends BaseActivity {
             case R.id.layout_reason:
                 // showPopWindow appends the four reasons on every call, so the list is emptied
                 // first to avoid showing them twice.
-                stringList.clear();
+                reasonList.clear();
                 showPopWindow();
                 break;
             case R.id.tv_send:
@@ -198,7 +198,7 @@ public class OrderRefreshActivity extends BaseActivity {
                 // Reading only the first choosePic entries leaves out the trailing "" placeholder.
                 for (int i = 0; i < choosePic; i++) {
                     OSSFileBean fileBean = new OSSFileBean();
-                    fileBean.setFile(new File(members.get(i)));
+                    fileBean.setFile(new File(photoPaths.get(i)));
                     fileScreenShot.add(fileBean);
                 }
                 getOssInstence().uploadFileList(fileScreenShot, (String) MyApplication.getDataIndex().get("ORDER_IMG"), new OSSUploadFile.OSSResultCallback() {
@@ -211,7 +211,7 @@ public class OrderRefreshActivity extends BaseActivity {
                             picList.add(fileResultBeanArrayList.get(i).getFilePath());
                         }
 
-                        requestPic(reason, text, refundMoney);
+                        requestRefund(reason, text, refundMoney);
                     }
 
                     @Override
@@ -229,7 +229,7 @@ public class OrderRefreshActivity extends BaseActivity {
      * Sends the refund request with status "2", the refund amount in hundredths of a yuan and the
      * uploaded image paths joined into one string.
      */
-    private void requestPic(String reason, String text, long refundMoney) {
+    private void requestRefund(String reason, String text, long refundMoney) {
         showLoading();
         EditOrderRequestParam param = new EditOrderRequestParam();
         param.setRecordId(orderId);
@@ -277,14 +277,14 @@ public class OrderRefreshActivity extends BaseActivity {
                 Gravity.BOTTOM, 0, 0);
         // Dims the activity while the popup is open. The dismiss listener undoes this.
         StringUtils.backgroundAlpha(OrderRefreshActivity.this, 0.5f);
-        stringList.add("商品质量有问题");
-        stringList.add("商品少发或错发");
-        stringList.add("商品有破损");
-        stringList.add("其他");
+        reasonList.add("商品质量有问题");
+        reasonList.add("商品少发或错发");
+        reasonList.add("商品有破损");
+        reasonList.add("其他");
 
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        stringAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_pop_reason, stringList) {
+        reasonAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_pop_reason, reasonList) {
             @Override
             protected void convert(BaseViewHolder holder, String s) {
                 holder.setText(R.id.tv_name, s);
@@ -297,9 +297,9 @@ public class OrderRefreshActivity extends BaseActivity {
                 }
             }
         };
-        recyclerView.setAdapter(stringAdapter);
-        stringAdapter.setOnItemClickListener((adapter, view12, position) -> {
-            tvReason.setText(stringList.get(position));
+        recyclerView.setAdapter(reasonAdapter);
+        reasonAdapter.setOnItemClickListener((adapter, view12, position) -> {
+            tvReason.setText(reasonList.get(position));
             popupWindow.dismiss();
         });
         view.findViewById(R.id.tv_cancel).setOnClickListener(v -> popupWindow.dismiss());
@@ -308,7 +308,7 @@ public class OrderRefreshActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A cancelled pick leaves members and choosePic unchanged.
+        // A cancelled pick leaves photoPaths and choosePic unchanged.
         if (RESULT_OK == resultCode) {
             switch (requestCode) {
                 case PictureConfig.CHOOSE_REQUEST:
@@ -316,8 +316,8 @@ public class OrderRefreshActivity extends BaseActivity {
                     if (selectList != null && selectList.size() > 0) {
                         // Drops the trailing placeholder before appending the new paths, so it can
                         // be re-added at the end.
-                        if (members.size() <= 9 && members.size() > 0) {
-                            members.remove(members.size() - 1);
+                        if (photoPaths.size() <= 9 && photoPaths.size() > 0) {
+                            photoPaths.remove(photoPaths.size() - 1);
                         }
                         for (int i = 0; i < selectList.size(); i++) {
                             LocalMedia media = selectList.get(i);
@@ -328,14 +328,14 @@ public class OrderRefreshActivity extends BaseActivity {
                             } else {
                                 path = media.getPath();
                             }
-                            members.add(path);
+                            photoPaths.add(path);
                         }
                         // choosePic is set before the placeholder is re-added, so it equals the
                         // placeholder's index. For example, 3 images plus 2 picked give choosePic
-                        // 5 and members of size 6.
-                        choosePic = members.size();
-                        if (members.size() < 9) {
-                            members.add("");
+                        // 5 and photoPaths of size 6.
+                        choosePic = photoPaths.size();
+                        if (photoPaths.size() < 9) {
+                            photoPaths.add("");
                         }
                         mAdapter.notifyDataSetChanged();
                     }

@@ -35,7 +35,8 @@ import java.util.List;
 
 /**
  * Shows one refund record: status header, goods list that can collapse to three rows, amount,
- * reason, photos and application info. All of it is filled from the single response in editOrder.
+ * reason, photos and application info. All of it is filled from the single response in
+ * requestRefundDetail.
  */
 public class RefreshDetailActivity extends BaseActivity {
     @Bind(R.id.tv_tk_date)
@@ -98,10 +99,10 @@ public class RefreshDetailActivity extends BaseActivity {
         initAdapter();
         // Both adapters are attached to empty lists first. The response then only has to fill
         // those lists, notify and show the goods collapse toggle when needed.
-        editOrder();
+        requestRefundDetail();
     }
 
-    private void editOrder() {
+    private void requestRefundDetail() {
         showLoading();
         EditOrderRequestParam param = new EditOrderRequestParam();
         param.setRecordId(orderId);
@@ -165,8 +166,8 @@ public class RefreshDetailActivity extends BaseActivity {
                 break;
         }
         tvHtDate.setText(data.getCreatedate());
-        // The lists are only appended to. This runs once per successful response, and editOrder is
-        // called once, from initViewsAndEvents.
+        // The lists are only appended to. This runs once per successful response, and
+        // requestRefundDetail is called once, from initViewsAndEvents.
         if (data.getOrdersDetailDOS() != null && data.getOrdersDetailDOS().size() > 0) {
             infoList.addAll(data.getOrdersDetailDOS());
             adapter.notifyDataSetChanged();
