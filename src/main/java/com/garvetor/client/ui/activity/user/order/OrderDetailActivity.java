@@ -36,7 +36,7 @@ import com.garvetor.client.utils.model.joggle.user.order.OrderDetailRequestObjec
 import com.garvetor.client.utils.model.joggle.user.order.OrderDetailRequestParam;
 import com.garvetor.client.utils.model.joggle.user.order.OrderDetailResponseObject;
 import com.garvetor.client.utils.model.joggle.user.order.OrderDetailResponseParam;
-import com.garvetor.client.utils.model.joggle.user.order.ordersDealinfoList;
+import com.garvetor.client.utils.model.joggle.user.order.OrdersDealinfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -144,8 +144,8 @@ public class OrderDetailActivity extends BaseActivity {
     private List<OrderDetailResponseParam.OrdersDetailListBean> infoList = new ArrayList<>(); //列表数据
     private String orderId;
     private OrderDetailResponseParam orderDetail;//订单详情
-    private List<ordersDealinfoList> orderList = new ArrayList<>(); //动态信息
-    private BaseQuickAdapter<ordersDealinfoList,BaseViewHolder> orderAdapter;
+    private List<OrdersDealinfo> orderList = new ArrayList<>(); //动态信息
+    private BaseQuickAdapter<OrdersDealinfo,BaseViewHolder> orderAdapter;
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshList(UserOrderEvent event) {
@@ -687,9 +687,9 @@ public class OrderDetailActivity extends BaseActivity {
         //动态列表
         orderRecycler.setLayoutManager(new LinearLayoutManager(this));
         orderRecycler.setNestedScrollingEnabled(false);
-        orderAdapter = new BaseQuickAdapter<ordersDealinfoList, BaseViewHolder>(R.layout.item_order_recycler, orderList) {
+        orderAdapter = new BaseQuickAdapter<OrdersDealinfo, BaseViewHolder>(R.layout.item_order_recycler, orderList) {
             @Override
-            protected void convert(BaseViewHolder helper, ordersDealinfoList item) {
+            protected void convert(BaseViewHolder helper, OrdersDealinfo item) {
                 helper.setText(R.id.item_date, item.getCreatedate());
                 helper.setText(R.id.item_info, item.getInfo());
             }

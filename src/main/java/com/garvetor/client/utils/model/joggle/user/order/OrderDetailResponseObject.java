@@ -18,7 +18,7 @@ public class OrderDetailResponseObject extends BaseResponseObject {
 	/**
 	 * 订单轨迹
 	 */
-	private List<ordersDealinfoList> ordersDealinfoList;
+	private List<OrdersDealinfo> ordersDealinfoList;
 
 	/**
 	 * Order data and the trail list are set separately; either may be null.
@@ -31,14 +31,11 @@ public class OrderDetailResponseObject extends BaseResponseObject {
 		this.data = data;
 	}
 
-	/**
-	 * The field and its element type share the name ordersDealinfoList; Java keeps the two apart.
-	 */
-	public List<ordersDealinfoList> getOrdersDealinfoList() {
+	public List<OrdersDealinfo> getOrdersDealinfoList() {
 		return ordersDealinfoList;
 	}
 
-	public void setOrdersDealinfoList(List<ordersDealinfoList> ordersDealinfoList) {
+	public void setOrdersDealinfoList(List<OrdersDealinfo> ordersDealinfoList) {
 		this.ordersDealinfoList = ordersDealinfoList;
 	}
 

@@ -3,7 +3,7 @@ package com.garvetor.client.utils.model.joggle.user.order;
 import java.io.Serializable;
 
 /** 订单轨迹 */
-public class ordersDealinfoList implements Serializable {
+public class OrdersDealinfo implements Serializable {
 
     private String createdate;
     private String info;
