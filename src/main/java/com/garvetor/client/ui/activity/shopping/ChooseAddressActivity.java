@@ -106,7 +106,7 @@ public class ChooseAddressActivity extends BaseActivity {
                 //标签名称
                 helper.setText(R.id.item_address_type, item.getLabelname());
                 //选择地址
-                ImageView imageCheck = (ImageView) helper.getView(R.id.image_check);
+                ImageView imageCheck = helper.getView(R.id.image_check);
                 imageCheck.setVisibility(View.VISIBLE);
                 if (!StringUtils.isEmpty(addressId)) {
                     if (item.getId().equals(addressId)) {
@@ -133,10 +133,10 @@ public class ChooseAddressActivity extends BaseActivity {
         notAdapter = new BaseQuickAdapter<AddressListResponseParam, BaseViewHolder>(R.layout.item_choose_address, notList) {
             @Override
             protected void convert(BaseViewHolder helper, AddressListResponseParam item) {
-                TextView itemName = (TextView) helper.getView(R.id.item_name);
-                TextView itemPhone = (TextView) helper.getView(R.id.item_phone);
-                TextView itemAddress = (TextView) helper.getView(R.id.item_address);
-                TextView typeName = (TextView) helper.getView(R.id.item_address_type);
+                TextView itemName = helper.getView(R.id.item_name);
+                TextView itemPhone = helper.getView(R.id.item_phone);
+                TextView itemAddress = helper.getView(R.id.item_address);
+                TextView typeName = helper.getView(R.id.item_address_type);
 
                 //收货人名称
                 itemName.setText(item.getLinkname());

@@ -82,7 +82,7 @@ public class ChooseMentionAddressActivity extends BaseActivity {
                     helper.setText(R.id.item_distance, "距离:" + StringUtils.formatDouble(distance) + "M");
                 }
                 //地址
-                TextView textView = (TextView) helper.getView(R.id.item_address);
+                TextView textView = helper.getView(R.id.item_address);
                 SpanUtils.create().addSection(item.getAddr())
                         .addForeColorSection(" 查看位置 >", getResources().getColor(R.color.colorMain))
                         .showIn(textView);
@@ -93,7 +93,7 @@ public class ChooseMentionAddressActivity extends BaseActivity {
                     go(ShopAddressActivity.class, bundle);
                 });
                 //选择
-                ImageView imageCheck = (ImageView) helper.getView(R.id.image_check);
+                ImageView imageCheck = helper.getView(R.id.image_check);
                 imageCheck.setOnClickListener(v -> {
                     imageCheck.setImageResource(R.drawable.icon_mrdz);
 

@@ -34,7 +34,7 @@ public class ShopAddressActivity extends BaseActivity {
     @Override
     protected void initViewsAndEvents() {
         setCustomTitle("门店位置");
-        mapView = (MapView) findViewById(R.id.map_view);
+        mapView = findViewById(R.id.map_view);
         BaiduMap baiduMap = mapView.getMap();
         LatLng shop = new LatLng(latitude, longitude);
         baiduMap.animateMapStatus(MapStatusUpdateFactory.newLatLngZoom(shop, 17));

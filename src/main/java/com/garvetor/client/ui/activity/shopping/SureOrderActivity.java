@@ -183,7 +183,7 @@ public class SureOrderActivity extends BaseActivity implements c_2.d {
         normalPrice = allPrice - newPrice;
         requestCoupon();
         tvGoodsAllPrice.setText("¥" + StringUtils.formatDouble(allPrice));
-        double integralMoney = Double.parseDouble((String) MyApplication.getDataIndex().get("INTEGRAL_SWAP_MONEY"));
+        double integralMoney = Double.parseDouble(MyApplication.getDataIndex().get("INTEGRAL_SWAP_MONEY"));
         usableIntegral = Math.min(MyApplication.getUser().getIntegral(), Math.round(allPrice / integralMoney)); //积分最多抵扣到商品总价
         douMoney = integralMoney * usableIntegral;
         tvDou.setText(StringUtils.formatDouble(usableIntegral) + "积分可减" + StringUtils.formatDouble(douMoney) + "元");

@@ -227,7 +227,7 @@ public class OrderDetailActivity extends BaseActivity {
         tvFullMoney.setText("-¥" + orderDetail.getManjian() / 100);
         tvQuanMoney.setText("-¥" + StringUtils.formatDouble((double) orderDetail.getCouponprice() / 100));
         //积分与金额转换
-        double doubleRate = Double.parseDouble((String) MyApplication.getDataIndex().get("INTEGRAL_SWAP_MONEY"));
+        double doubleRate = Double.parseDouble(MyApplication.getDataIndex().get("INTEGRAL_SWAP_MONEY"));
         tvDouMoney.setText("-¥" + doubleRate * orderDetail.getIntegral());
         tvJiaMoney.setText("¥" + orderDetail.getJiajifee() / 100);
         tvSendMoney.setText("¥" + StringUtils.formatDouble((double) orderDetail.getKdfee() / 100));
@@ -716,7 +716,7 @@ public class OrderDetailActivity extends BaseActivity {
 
         @Override
         protected void convert(BaseViewHolder helper, OrderDetailResponseParam.OrdersDetailListBean bean) {
-            ImageView iv = (ImageView) helper.getView(R.id.iv_goods_img);
+            ImageView iv = helper.getView(R.id.iv_goods_img);
             if (StringUtils.isEmpty(bean.getImgurl())) {
                 GlideUtils.showImg(iv, R.drawable.icon_default);
             } else GlideUtils.concerImg(iv, R.drawable.icon_default, bean.getImgurl());
@@ -827,11 +827,11 @@ public class OrderDetailActivity extends BaseActivity {
                 dialog.setContentView(R.layout.dialog_order_pick);
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.show();
-                ImageView imagePick = (ImageView) dialog.findViewById(R.id.image_pick);
+                ImageView imagePick = dialog.findViewById(R.id.image_pick);
                 if (!StringUtils.isEmpty(orderDetail.getQrcode()))
                     GlideUtils.concerImg(imagePick, R.drawable.icon_default, orderDetail.getQrcode());
                 else GlideUtils.showImg(imagePick, R.drawable.icon_default);
-                TextView tvPickCode = (TextView) dialog.findViewById(R.id.tv_pick_code);
+                TextView tvPickCode = dialog.findViewById(R.id.tv_pick_code);
                 tvPickCode.setText(orderDetail.getPickcode());
                 dialog.findViewById(R.id.image_close).setOnClickListener(v -> dialog.dismiss());
                 break;

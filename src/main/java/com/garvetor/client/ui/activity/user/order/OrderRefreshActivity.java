@@ -116,7 +116,7 @@ public class OrderRefreshActivity extends BaseActivity {
                 // Positions before choosePic are real images with a delete button. The position
                 // equal to choosePic is the placeholder.
                 if (choosePic != holder.getPosition()) {
-                    GlideUtils.showImg((ImageView) holder.getView(R.id.ig_pic_img), imgId);
+                    GlideUtils.showImg(holder.getView(R.id.ig_pic_img), imgId);
                     holder.getView(R.id.ig_delete_img).setVisibility(View.VISIBLE);
                     holder.getView(R.id.ig_delete_img).setOnClickListener(view -> {
                         photoPaths.remove(holder.getPosition());
@@ -131,7 +131,7 @@ public class OrderRefreshActivity extends BaseActivity {
                         mAdapter.notifyDataSetChanged();
                     });
                 } else {
-                    GlideUtils.showImg((ImageView) holder.getView(R.id.ig_pic_img), R.drawable.btn_uploadpic);
+                    GlideUtils.showImg(holder.getView(R.id.ig_pic_img), R.drawable.btn_uploadpic);
                     holder.getView(R.id.ig_delete_img).setVisibility(View.GONE);
                 }
             }
@@ -201,7 +201,7 @@ public class OrderRefreshActivity extends BaseActivity {
                     fileBean.setFile(new File(photoPaths.get(i)));
                     fileScreenShot.add(fileBean);
                 }
-                getOssInstence().uploadFileList(fileScreenShot, (String) MyApplication.getDataIndex().get("ORDER_IMG"), new OSSUploadFile.OSSResultCallback() {
+                getOssInstence().uploadFileList(fileScreenShot, MyApplication.getDataIndex().get("ORDER_IMG"), new OSSUploadFile.OSSResultCallback() {
                     @Override
                     public void onSuccess(LinkedList<OSSFileResultBean> fileResultBeanArrayList) {
                         // Cleared so a repeated submit does not also send the previous upload's
@@ -282,13 +282,13 @@ public class OrderRefreshActivity extends BaseActivity {
         reasonList.add("商品有破损");
         reasonList.add("其他");
 
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         reasonAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_pop_reason, reasonList) {
             @Override
             protected void convert(BaseViewHolder holder, String s) {
                 holder.setText(R.id.tv_name, s);
-                ImageView ivCheck = (ImageView) holder.getView(R.id.iv_check);
+                ImageView ivCheck = holder.getView(R.id.iv_check);
                 // The check icon marks the reason currently shown in tvReason.
                 if (tvReason.getText().toString().trim().equals(s)) {
                     ivCheck.setImageResource(R.drawable.icon_mrdz);

@@ -329,9 +329,8 @@ public class RefreshDetailActivity extends BaseActivity {
                 tvShowAllGoods.setText("共" + infoList.size() + (mIsShowOnlyThree ? "个商品/点击展开" : "个商品/点击收起"));
                 break;
             case R.id.call_service:
-                // The number comes from the app-wide data index under "SERVICE_PHONE". The cast
-                // throws if that entry is not a String.
-                CallPhoneUtils.ShowTelPhone(this, (String) MyApplication.getDataIndex().get("SERVICE_PHONE"));
+                // The number comes from the app-wide data index under "SERVICE_PHONE".
+                CallPhoneUtils.ShowTelPhone(this, MyApplication.getDataIndex().get("SERVICE_PHONE"));
                 break;
         }
     }
