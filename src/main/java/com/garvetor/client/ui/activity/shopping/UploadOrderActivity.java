@@ -135,8 +135,7 @@ public class UploadOrderActivity extends BaseActivity
 		case R.id.layout_pay_wechat:
 		{
 			// 本地检查是否已安装微信客户端
-			boolean isHas = new WXPayTool(this).hasWeixin(this);
-			if(isHas)
+			if(new WXPayTool(this).hasWeixin(this))
 			{
 				this.weChatPay();
 			}
@@ -236,7 +235,7 @@ public class UploadOrderActivity extends BaseActivity
 	{
 		if(baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX)
 		{
-			if(baseResp.errCode == 0)
+			if(baseResp.errCode == BaseResp.ErrCode.ERR_OK)
 			{
 				this.goSuccess(orderId);
 				orderId = "";

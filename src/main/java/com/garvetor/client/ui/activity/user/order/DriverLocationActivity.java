@@ -11,7 +11,6 @@ import butterknife.OnClick;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.BitmapDescriptor;
 import com.baidu.mapapi.map.BitmapDescriptorFactory;
-import com.baidu.mapapi.map.MapStatusUpdate;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.MarkerOptions;
@@ -84,8 +83,7 @@ public class DriverLocationActivity extends BaseActivity {
 
         baiduMap = mapView.getMap();
         baiduMap.clear();
-        MapStatusUpdate u = MapStatusUpdateFactory.newLatLngZoom(new LatLng(lat, lon), 17);
-        baiduMap.animateMapStatus(u);
+        baiduMap.animateMapStatus(MapStatusUpdateFactory.newLatLngZoom(new LatLng(lat, lon), 17));
         MyLocationData locData = new MyLocationData.Builder()
                 .latitude(lat)
                 .longitude(lon)

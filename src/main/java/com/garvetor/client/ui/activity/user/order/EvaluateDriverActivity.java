@@ -79,7 +79,7 @@ public class EvaluateDriverActivity extends BaseActivity {
             httpTool.post(object, "https://203.0.113.10/app_interface/api/rider/saveComment",
                     new HttpTool.HttpCallBack<BaseResponseObject>() {
                 @Override
-                public void onSuccess(BaseResponseObject baseRequestObject) {
+                public void onSuccess(BaseResponseObject response) {
                     hideLoading();
                     showToast("评价成功");
                     EventBus.getDefault().post(new UserOrderEvent(101));
