@@ -227,8 +227,8 @@ public class OrderDetailActivity extends BaseActivity {
         tvFullMoney.setText("-¥" + orderDetail.getManjian() / 100);
         tvQuanMoney.setText("-¥" + StringUtils.formatDouble((double) orderDetail.getCouponprice() / 100));
         //积分与金额转换
-        double doubleRate = Double.parseDouble(MyApplication.getDataIndex().get("INTEGRAL_SWAP_MONEY"));
-        tvDouMoney.setText("-¥" + doubleRate * orderDetail.getIntegral());
+        double integralMoney = Double.parseDouble(MyApplication.getDataIndex().get("INTEGRAL_SWAP_MONEY"));
+        tvDouMoney.setText("-¥" + integralMoney * orderDetail.getIntegral());
         tvJiaMoney.setText("¥" + orderDetail.getJiajifee() / 100);
         tvSendMoney.setText("¥" + StringUtils.formatDouble((double) orderDetail.getKdfee() / 100));
         tvOrderId.setText(orderDetail.getId()); //订单id
