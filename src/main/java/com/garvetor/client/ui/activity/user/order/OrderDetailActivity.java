@@ -36,7 +36,7 @@ import com.garvetor.client.utils.model.joggle.user.order.OrderDetailRequestObjec
 import com.garvetor.client.utils.model.joggle.user.order.OrderDetailRequestParam;
 import com.garvetor.client.utils.model.joggle.user.order.OrderDetailResponseObject;
 import com.garvetor.client.utils.model.joggle.user.order.OrderDetailResponseParam;
-import com.garvetor.client.utils.model.joggle.user.order.ordersDealinfoList;
+import com.garvetor.client.utils.model.joggle.user.order.OrdersDealinfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -144,8 +144,8 @@ public class OrderDetailActivity extends BaseActivity {
     private List<OrderDetailResponseParam.OrdersDetailListBean> infoList = new ArrayList<>(); //列表数据
     private String orderId;
     private OrderDetailResponseParam orderDetail;//订单详情
-    private List<ordersDealinfoList> orderList = new ArrayList<>(); //动态信息
-    private BaseQuickAdapter<ordersDealinfoList,BaseViewHolder> orderAdapter;
+    private List<OrdersDealinfo> orderList = new ArrayList<>(); //动态信息
+    private BaseQuickAdapter<OrdersDealinfo,BaseViewHolder> orderAdapter;
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshList(UserOrderEvent event) {
@@ -227,8 +227,8 @@ public class OrderDetailActivity extends BaseActivity {
         tvFullMoney.setText("-¥" + orderDetail.getManjian() / 100);
         tvQuanMoney.setText("-¥" + StringUtils.formatDouble((double) orderDetail.getCouponprice() / 100));
         //积分与金额转换
-        double doubleRate = Double.parseDouble((String) MyApplication.getDataIndex().get("INTEGRAL_SWAP_MONEY"));
-        tvDouMoney.setText("-¥" + doubleRate * orderDetail.getIntegral());
+        double integralMoney = Double.parseDouble(MyApplication.getDataIndex().get("INTEGRAL_SWAP_MONEY"));
+        tvDouMoney.setText("-¥" + integralMoney * orderDetail.getIntegral());
         tvJiaMoney.setText("¥" + orderDetail.getJiajifee() / 100);
         tvSendMoney.setText("¥" + StringUtils.formatDouble((double) orderDetail.getKdfee() / 100));
         tvOrderId.setText(orderDetail.getId()); //订单id
@@ -687,9 +687,9 @@ public class OrderDetailActivity extends BaseActivity {
         //动态列表
         orderRecycler.setLayoutManager(new LinearLayoutManager(this));
         orderRecycler.setNestedScrollingEnabled(false);
-        orderAdapter = new BaseQuickAdapter<ordersDealinfoList, BaseViewHolder>(R.layout.item_order_recycler, orderList) {
+        orderAdapter = new BaseQuickAdapter<OrdersDealinfo, BaseViewHolder>(R.layout.item_order_recycler, orderList) {
             @Override
-            protected void convert(BaseViewHolder helper, ordersDealinfoList item) {
+            protected void convert(BaseViewHolder helper, OrdersDealinfo item) {
                 helper.setText(R.id.item_date, item.getCreatedate());
                 helper.setText(R.id.item_info, item.getInfo());
             }
@@ -716,7 +716,7 @@ public class OrderDetailActivity extends BaseActivity {
 
         @Override
         protected void convert(BaseViewHolder helper, OrderDetailResponseParam.OrdersDetailListBean bean) {
-            ImageView iv = (ImageView) helper.getView(R.id.iv_goods_img);
+            ImageView iv = helper.getView(R.id.iv_goods_img);
             if (StringUtils.isEmpty(bean.getImgurl())) {
                 GlideUtils.showImg(iv, R.drawable.icon_default);
             } else GlideUtils.concerImg(iv, R.drawable.icon_default, bean.getImgurl());
@@ -827,11 +827,11 @@ public class OrderDetailActivity extends BaseActivity {
                 dialog.setContentView(R.layout.dialog_order_pick);
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.show();
-                ImageView imagePick = (ImageView) dialog.findViewById(R.id.image_pick);
+                ImageView imagePick = dialog.findViewById(R.id.image_pick);
                 if (!StringUtils.isEmpty(orderDetail.getQrcode()))
                     GlideUtils.concerImg(imagePick, R.drawable.icon_default, orderDetail.getQrcode());
                 else GlideUtils.showImg(imagePick, R.drawable.icon_default);
-                TextView tvPickCode = (TextView) dialog.findViewById(R.id.tv_pick_code);
+                TextView tvPickCode = dialog.findViewById(R.id.tv_pick_code);
                 tvPickCode.setText(orderDetail.getPickcode());
                 dialog.findViewById(R.id.image_close).setOnClickListener(v -> dialog.dismiss());
                 break;
